@@ -1,0 +1,5 @@
+package com.zaldavia.xdy.loan.repaysuccess;
+
+public class RepaySuccessActivityPresenter extends RepaySuccessActivityContract.Presenter {
+
+}
