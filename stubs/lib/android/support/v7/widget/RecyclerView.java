@@ -1,0 +1,216 @@
+// Stand-in for the support library's android.support.v7.widget.RecyclerView (not served by any
+// registry): a plain vertical list without scrolling or recycling. Setting an adapter, a layout
+// manager or any notify* call lays it out again: one holder created (by item view type) and bound
+// per position; a GridLayoutManager puts spanCount items on each row.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+    private Adapter mAdapter;
+    private LayoutManager mLayout;
+    private boolean mHasFixedSize;
+    private final List<ViewHolder> mHolders = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.mRecyclerView = null;
+        }
+        mAdapter = adapter;
+        if (adapter != null) {
+            adapter.mRecyclerView = this;
+        }
+        relayout();
+    }
+
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    public void setLayoutManager(LayoutManager layout) {
+        mLayout = layout;
+        relayout();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return mLayout;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+        mHasFixedSize = hasFixedSize;
+    }
+
+    public boolean hasFixedSize() {
+        return mHasFixedSize;
+    }
+
+    /** The holder bound at an adapter position, or null. */
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
+    }
+
+    public int getChildAdapterPosition(View child) {
+        for (ViewHolder holder : mHolders) {
+            if (holder.itemView == child) {
+                return holder.mPosition;
+            }
+        }
+        return -1;
+    }
+
+    /** Views kept above the items (XRecyclerView's headers); none here. */
+    protected void addFixedViews() {
+    }
+
+    /** Drops every holder and lays out the adapter's items again. */
+    protected void relayout() {
+        for (ViewHolder holder : mHolders) {
+            holder.mPosition = -1;
+            if (holder.itemView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
+            }
+        }
+        mHolders.clear();
+        removeAllViews();
+        addFixedViews();
+        if (mAdapter == null) {
+            return;
+        }
+        int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
+        boolean horizontal = mLayout instanceof LinearLayoutManager && !(mLayout instanceof GridLayoutManager)
+                && ((LinearLayoutManager) mLayout).getOrientation() == HORIZONTAL;
+        LinearLayout row = null;
+        if (horizontal) {
+            row = new LinearLayout(getContext());
+            addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        int count = mAdapter.getItemCount();
+        for (int position = 0; position < count; position++) {
+            ViewHolder holder = mAdapter.createViewHolder(this, mAdapter.getItemViewType(position));
+            mHolders.add(holder);
+            mAdapter.bindViewHolder(holder, position);
+            if (span > 1) {
+                if (position % span == 0) {
+                    row = new LinearLayout(getContext());
+                    row.setWeightSum(span);
+                    addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                }
+                row.addView(holder.itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            } else if (row != null) {
+                row.addView(holder.itemView);
+            } else {
+                ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+                addView(holder.itemView, lp != null ? new LayoutParams(lp)
+                        : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView mRecyclerView;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.mItemViewType = viewType;
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            holder.mPosition = position;
+            onBindViewHolder(holder, position);
+        }
+
+        public final void notifyDataSetChanged() {
+            if (mRecyclerView != null) {
+                mRecyclerView.relayout();
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int mPosition = -1;
+        int mItemViewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        /** The position this holder is bound to in the current layout; -1 once it is dropped. */
+        public final int getAdapterPosition() {
+            return mPosition;
+        }
+
+        public final int getLayoutPosition() {
+            return mPosition;
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+}
