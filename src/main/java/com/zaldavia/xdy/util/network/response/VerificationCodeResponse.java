@@ -1,0 +1,7 @@
+package com.zaldavia.xdy.util.network.response;
+
+public class VerificationCodeResponse {
+
+    private String marked;
+    private String picture;
+}
