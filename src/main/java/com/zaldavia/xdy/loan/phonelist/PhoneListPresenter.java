@@ -94,7 +94,7 @@ public class PhoneListPresenter extends PhoneListConstact.Presenter implements X
             model.setId(item.getId());
             model.setName(item.getName());
             // picUrl is a relative path joined onto a fixed host prefix.
-            model.setPortrait("http://203.0.113.10/interface/" + item.getPicUrl());
+            model.setPortrait(RetrofitHelper.getServerUrl() + item.getPicUrl());
             model.setPrice(item.getInitialPrice());
             model.setRecoveryCount(item.getRecyclingNum());
             // The classify name is stored as the brand returned by toEvaluate.

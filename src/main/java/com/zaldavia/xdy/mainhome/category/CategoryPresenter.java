@@ -54,7 +54,7 @@ public class CategoryPresenter extends CategoryConstract.Presenter {
             CategoryListModel model = new CategoryListModel();
             model.setId(categoryResponse.getId());
             model.setTitle(categoryResponse.getName());
-            model.setImageUrl("http://203.0.113.10/interface/" + categoryResponse.getPicUrl());
+            model.setImageUrl(RetrofitHelper.getServerUrl() + categoryResponse.getPicUrl());
             modelList.add(model);
         }
         adapter.addAll(modelList);

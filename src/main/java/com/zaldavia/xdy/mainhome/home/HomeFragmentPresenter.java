@@ -67,7 +67,7 @@ public class HomeFragmentPresenter extends HomeFragmentContact.Presenter impleme
                             for (HomeBannerResponse homeBannerResponse : response.body().getData()) {
                                 // The relative image path from the server is joined to a fixed
                                 // host prefix.
-                                bannerList.add("http://203.0.113.10/interface/" + homeBannerResponse.getImgUrl());
+                                bannerList.add(RetrofitHelper.getServerUrl() + homeBannerResponse.getImgUrl());
                             }
                             mView.setBannerList(bannerList);
                         } else {
@@ -139,7 +139,7 @@ public class HomeFragmentPresenter extends HomeFragmentContact.Presenter impleme
 
             model.setId(recordsBean.getId());
             model.setName(recordsBean.getName());
-            model.setPortrait("http://203.0.113.10/interface/" + recordsBean.getPicUrl());
+            model.setPortrait(RetrofitHelper.getServerUrl() + recordsBean.getPicUrl());
             model.setPrice(recordsBean.getInitialPrice());
             model.setRecoveryCount(recordsBean.getRecyclingNum());
             // The brand shown on click comes from the record's classify name.
