@@ -21,10 +21,6 @@ public class BaseResponse<T> {
         return code == CODE_LOGIN_EXPIRED;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMsg() {
         return msg;
     }
