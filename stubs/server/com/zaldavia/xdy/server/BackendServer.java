@@ -739,7 +739,8 @@ public class BackendServer {
     }
 
     // ---------------------------------------------------------------- helpers
-    private String image(String path) {
+    /** Serves a plain image at this path (relative to the base URL) and returns the path. */
+    public synchronized String image(String path) {
         files.put(path, png(new Color(0x40 + Math.abs(path.hashCode()) % 0x80, 0x90, 0xC0)));
         return path;
     }
