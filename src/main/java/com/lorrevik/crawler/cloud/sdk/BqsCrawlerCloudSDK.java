@@ -28,7 +28,7 @@ public class BqsCrawlerCloudSDK {
      * @param params params
      */
     public static void setParams(BqsParams params) {
-        CrawlerConfig.params = params;
+        CloudSdkConfig.params = params;
     }
 
     /**
@@ -37,7 +37,7 @@ public class BqsCrawlerCloudSDK {
      * @param loginResultListener loginResultListener
      */
     public static void setOnLoginResultListener(OnLoginResultListener loginResultListener) {
-        CrawlerConfig.loginResultListener = loginResultListener;
+        CloudSdkConfig.loginCallback = loginResultListener;
     }
 
     /**

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class CrawlerCloudActivity extends Activity implements
         View.OnClickListener, ConfigCallback, OnLoginViewListener,
-        StateView.RetryClickListener {
+        StateView.OnRetryClickListener {
     private WebView webView;
     private SdkConfigTask configLoader;
     private TextView titleView;
@@ -108,7 +108,7 @@ public class CrawlerCloudActivity extends Activity implements
                 params.setThemeColor(Color.parseColor(themeColor));
             }
             if (!TextUtils.isEmpty(fontColor)) {
-                params.setFontColor(Color.parseColor(fontColor));
+                params.setForeColor(Color.parseColor(fontColor));
             }
             try {
                 KeyUtil.checkParams(params);
@@ -242,7 +242,7 @@ public class CrawlerCloudActivity extends Activity implements
             // 缺失必要参数
             finishWithResult("CCOM-1", "缺失必要参数", serviceId);
         } else {
-            serviceConfig = CloudSdkConfig.loadServiceConfig(serviceId, true);
+            serviceConfig = CloudSdkConfig.getServiceConfig(serviceId, true);
             if (serviceConfig == null) {
                 fetchConfig();
             } else {
@@ -410,7 +410,7 @@ public class CrawlerCloudActivity extends Activity implements
     @Override
     public void onGetConfigSuccess() {
         configLoaded = true;
-        serviceConfig = CloudSdkConfig.loadServiceConfig(serviceId, false);
+        serviceConfig = CloudSdkConfig.getServiceConfig(serviceId, false);
         setupContent();
     }
 

@@ -86,6 +86,7 @@ public class HFundLoginAction extends HandlerTask {
                                 if (TextUtils.equals(cloudResponse.getCode(), "CCOM1000")) {
                                     if (onLoginListener != null) onLoginListener.onLoginSuccess();
                                 } else if (TextUtils.equals(cloudResponse.getCode(), "CCOM3066")) {
+                                    HFundLoginAction.logTag = cloudResponse.getLogTag();
                                     if (onLoginListener != null)
                                         onLoginListener.onInputCaptcha(ByteDecoder.decode(cloudResponse.getCaptchaData()), cloudResponse.getMessage());
                                 } else {
@@ -130,18 +131,18 @@ public class HFundLoginAction extends HandlerTask {
         try {
             // Errors raised before the thread starts are reported at once on the calling thread
             // with code "CCOM-1". Network results arrive later through the handler.
-            JSONObject accessDatas = CloudSdkConfig.buildRequestData(null);
-            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/supportcity", accessDatas.toString(), CloudSdkConfig.getRequestSettings(), supportCityWhat, handler);
+            JSONObject accessDatas = CloudSdkConfig.newRequestBody(null);
+            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/supportcity", accessDatas.toString(), CloudSdkConfig.getHeaders(), supportCityWhat, handler);
             Thread t = new Thread(task);
             t.start();
         } catch (SdkException e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             // An SdkException passes its own message to the listener. Any other exception gets a
             // generic text instead.
             if (listener != null)
                 listener.onGetSupportCityFailure("CCOM-1", e.getMessage());
         } catch (Exception e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onGetSupportCityFailure("CCOM-1", "未知异常");
         }
@@ -159,17 +160,17 @@ public class HFundLoginAction extends HandlerTask {
             loginTypeListeners.put(key, listener);
         }
         try {
-            JSONObject accessDatas = CloudSdkConfig.buildRequestData(null);
+            JSONObject accessDatas = CloudSdkConfig.newRequestBody(null);
             accessDatas.put("cityCode", cityCode);
-            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/logintype", accessDatas.toString(), CloudSdkConfig.getRequestSettings(), loginTypeWhat, handler);
+            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/logintype", accessDatas.toString(), CloudSdkConfig.getHeaders(), loginTypeWhat, handler);
             Thread t = new Thread(task);
             t.start();
         } catch (SdkException e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onGetLoginTypeFailure("CCOM-1", e.getMessage());
         } catch (Exception e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onGetLoginTypeFailure("CCOM-1", "未知异常");
         }
@@ -195,7 +196,7 @@ public class HFundLoginAction extends HandlerTask {
                 logTag = null;
             // A retry that carries a captcha reuses the kept logTag, so the server can link it to
             // the earlier login attempt.
-            JSONObject accessDatas = CloudSdkConfig.buildRequestData(logTag);
+            JSONObject accessDatas = CloudSdkConfig.newRequestBody(logTag);
             JSONObject loginData = new JSONObject();
             // A null extraData throws here and is reported as the generic "CCOM-1" failure.
             for (String key : extraData.keySet()) {
@@ -208,15 +209,15 @@ public class HFundLoginAction extends HandlerTask {
             // completely.
             if (captcha != null)
                 accessDatas.put("captcha", captcha);
-            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/login", accessDatas.toString(), CloudSdkConfig.getRequestSettings(), loginWhat, handler);
+            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/login", accessDatas.toString(), CloudSdkConfig.getHeaders(), loginWhat, handler);
             Thread t = new Thread(task);
             t.start();
         } catch (SdkException e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onLoginFailure("CCOM-1", e.getMessage());
         } catch (Exception e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onLoginFailure("CCOM-1", "未知异常");
         }
@@ -249,16 +250,16 @@ public class HFundLoginAction extends HandlerTask {
             captchaListeners.put(key, listener);
         }
         try {
-            JSONObject accessDatas = CloudSdkConfig.buildRequestData(logTag);
-            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/getcaptcha", accessDatas.toString(), CloudSdkConfig.getRequestSettings(), captchaWhat, handler);
+            JSONObject accessDatas = CloudSdkConfig.newRequestBody(logTag);
+            HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/getcaptcha", accessDatas.toString(), CloudSdkConfig.getHeaders(), captchaWhat, handler);
             Thread t = new Thread(task);
             t.start();
         } catch (SdkException e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onGetCaptchaFailure("CCOM-1", e.getMessage());
         } catch (Exception e) {
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if (listener != null)
                 listener.onGetCaptchaFailure("CCOM-1", "未知异常");
         }

@@ -69,7 +69,7 @@ public class JdLoginAction extends HandlerTask {
                                     // Keep the token from the CCOM3069 reply in logTag. The next
                                     // login carrying smsCode sends it, so the server can tie the
                                     // code to this login attempt.
-                                    logTag = response.getToken();
+                                    logTag = response.getLogTag();
                                     if(listener != null){
                                         listener.onInputLoginSmsCode();
                                     }
@@ -146,12 +146,12 @@ public class JdLoginAction extends HandlerTask {
                 // handler.
                 new Thread(task).start();
             }catch(SdkException sdkE){
-                SdkLogger.logError(sdkE);
+                SdkLogger.error(sdkE);
                 if(listener != null){
                     listener.onLoginFailure("CCOM-1", sdkE.getMessage());
                 }
             }catch(Exception e){
-                SdkLogger.logError(e);
+                SdkLogger.error(e);
                 if(listener != null){
                     listener.onLoginFailure("CCOM-1", "未知异常");
                 }

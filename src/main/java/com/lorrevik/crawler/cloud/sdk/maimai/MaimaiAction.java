@@ -84,12 +84,12 @@ public final class MaimaiAction extends HandlerTask {
                 HFundQueryTask task = new HFundQueryTask("https://api.crawler-cloud.example/clweb/api/maimai/login", jsonObject.toString(), CloudSdkConfig.getHeaders(), handler);
                 new Thread(task).start();
             }catch(SdkException sdkE){
-                SdkLogger.logError(sdkE);
+                SdkLogger.error(sdkE);
                 if(listener != null){
                     listener.onLoginFailure("CCOM-1", sdkE.getMessage());
                 }
             }catch(Exception e){
-                SdkLogger.logError(e);
+                SdkLogger.error(e);
                 if(listener != null){
                     listener.onLoginFailure("CCOM-1", "未知异常");
                 }

@@ -94,12 +94,12 @@ public class MnoAuthAction extends MnoSmsAction {
             if(listener != null){
                 listener.onAuthFailure("CCOM-1", "非法操作");
             }
-            SdkLogger.logError("非法请求(用户绕过login请求)");
+            SdkLogger.error("非法请求(用户绕过login请求)");
         }else if(TextUtils.isEmpty(smsCode)){
             if(listener != null) {
                 listener.onAuthFailure("CCOM-1", "请输入短信验证码");
             }
-            SdkLogger.logError("输入短信验证码为空");
+            SdkLogger.error("输入短信验证码为空");
         } else{
             if(listener != null){
                 int key = listener.hashCode();
@@ -115,12 +115,12 @@ public class MnoAuthAction extends MnoSmsAction {
                 HFundQueryTask task = new HFundQueryTask("https://api.crawler-cloud.example/clweb/api/mno/verifyauthsms", jsonObject.toString(), CloudSdkConfig.getHeaders(), authMsgType, handler);
                 new Thread(task).start();
             }catch(SdkException sdkE){
-                SdkLogger.logError(sdkE);
+                SdkLogger.error(sdkE);
                 if(listener != null){
                     listener.onAuthFailure("CCOM-1", sdkE.getMessage());
                 }
             }catch(Exception e){
-                SdkLogger.logError(e);
+                SdkLogger.error(e);
                 if(listener != null){
                     listener.onAuthFailure("CCOM-1", "未知异常");
                 }

@@ -57,7 +57,7 @@ public class MnoLoginAction extends MnoSmsAction {
                                         // Keep the token so that sendAuthSmsCode and
                                         // verifyAuthSmsCode, in MnoAuthAction, can continue this
                                         // login.
-                                        logTag = response.getToken();
+                                        logTag = response.getLogTag();
                                         if (listener != null) {
                                             listener.onInputAuthSmsCode();
                                         }
@@ -65,7 +65,7 @@ public class MnoLoginAction extends MnoSmsAction {
                                     else if (TextUtils.equals(response.getCode(), "CCOM3069")) {
                                         // Keep the token so that sendLoginSmsCode and the later
                                         // login carrying smsCode continue the same session.
-                                        logTag = response.getToken();
+                                        logTag = response.getLogTag();
                                         if (listener != null) {
                                             listener.onInputLoginSmsCode();
                                         }
@@ -139,12 +139,12 @@ public class MnoLoginAction extends MnoSmsAction {
                 // loginMsgType.
                 new Thread(task).start();
             }catch(SdkException sdkE){
-                SdkLogger.logError(sdkE);
+                SdkLogger.error(sdkE);
                 if(listener != null){
                     listener.onLoginFailure("CCOM-1", sdkE.getMessage());
                 }
             }catch(Exception e){
-                SdkLogger.logError(e);
+                SdkLogger.error(e);
                 if(listener != null){
                     listener.onLoginFailure("CCOM-1", "未知异常");
                 }

@@ -53,7 +53,7 @@ public class MnoResetPwdAction extends MnoSmsAction {
                                     else if (TextUtils.equals(response.getCode(), "CCOM4211")) {
                                         // Keep the token from CCOM4211 so the SMS request and the
                                         // next resetPwd call belong to the same reset session.
-                                        logTag = response.getToken();
+                                        logTag = response.getLogTag();
                                         if (listener != null) {
                                             // The six extras and the message are passed on exactly
                                             // as the server returned them; any of them may be
@@ -127,12 +127,12 @@ public class MnoResetPwdAction extends MnoSmsAction {
             HFundQueryTask task = new HFundQueryTask("https://api.crawler-cloud.example/clweb/api/mno/resetpwd", jsonObject.toString(), CloudSdkConfig.getHeaders(), resetPwdMsgType, handler);
             new Thread(task).start();
         }catch(SdkException sdkE){
-            SdkLogger.logError(sdkE);
+            SdkLogger.error(sdkE);
             if(listener != null){
                 listener.onResetPwdFailure("CCOM-1", sdkE.getMessage());
             }
         }catch(Exception e){
-            SdkLogger.logError(e);
+            SdkLogger.error(e);
             if(listener != null){
                 listener.onResetPwdFailure("CCOM-1", "未知异常");
             }
@@ -155,7 +155,7 @@ public class MnoResetPwdAction extends MnoSmsAction {
             if(listener != null){
                 listener.onSendSmsFailure("CCOM-1", "非法操作");
             }
-            SdkLogger.logError("非法请求(用户绕过resetpwd请求)");
+            SdkLogger.error("非法请求(用户绕过resetpwd请求)");
         }else {
             sendSms("https://api.crawler-cloud.example/clweb/api/mno/sendresetpwdsms", listener);
         }

@@ -41,7 +41,7 @@ class MnoSmsAction extends HandlerTask {
             if(listener != null){
                 listener.onSendSmsFailure("CCOM-1", "非法操作");
             }
-            SdkLogger.logError("非法请求(用户绕过login请求)");
+            SdkLogger.error("非法请求(用户绕过login请求)");
         }else {
             if(listener != null){
                 int key = listener.hashCode();
@@ -53,12 +53,12 @@ class MnoSmsAction extends HandlerTask {
                 HFundQueryTask task = new HFundQueryTask(url, jsonObject.toString(), CloudSdkConfig.getHeaders(), smsMsgType, handler);
                 new Thread(task).start();
             }catch(SdkException sdkE){
-                SdkLogger.logError(sdkE);
+                SdkLogger.error(sdkE);
                 if(listener != null){
                     listener.onSendSmsFailure("CCOM-1", sdkE.getMessage());
                 }
             }catch(Exception e){
-                SdkLogger.logError(e);
+                SdkLogger.error(e);
                 if(listener != null){
                     listener.onSendSmsFailure("CCOM-1", "未知异常");
                 }

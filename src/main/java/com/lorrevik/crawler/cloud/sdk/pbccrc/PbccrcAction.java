@@ -77,12 +77,12 @@ public final class PbccrcAction extends HandlerTask {
             loginListeners.put(listenerCode, listener);
         }
         try {
-            JSONObject jsonParam = CloudSdkConfig.buildBaseParams(null);
+            JSONObject jsonParam = CloudSdkConfig.newRequestBody(null);
             jsonParam.put("userName", userName);
             jsonParam.put("pwd", pwd);
             jsonParam.put("codeId", codeId);
             HFundQueryTask loginTask = new HFundQueryTask("https://credit.provider.example/clweb/api/rhzx/login", jsonParam.toString(),
-                    CloudSdkConfig.getRequestConfig(), handler);
+                    CloudSdkConfig.getHeaders(), handler);
             // The request runs on a new thread and the method returns at once; the result arrives
             // later through the handler.
             new Thread(loginTask).start();

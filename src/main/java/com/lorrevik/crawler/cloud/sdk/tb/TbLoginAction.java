@@ -147,14 +147,14 @@ public class TbLoginAction extends HandlerTask {
         try {
             // When logTag is null, the base params are built without a session tag, as on a first
             // login.
-            JSONObject jsonParam = CloudSdkConfig.buildBaseParams(logTag);
+            JSONObject jsonParam = CloudSdkConfig.newRequestBody(logTag);
             jsonParam.put("userName", userName);
             if (type == 1) jsonParam.put("pwd", pwd);
             jsonParam.put("type", type);
             // The SMS code is only sent when present, so the first step of both flows omits it.
             if (!TextUtils.isEmpty(smsCode)) jsonParam.put("smsCode", smsCode);
             HFundQueryTask loginTask = new HFundQueryTask("https://credit.provider.example/clweb/api/tb/login", jsonParam.toString(),
-                    CloudSdkConfig.getRequestConfig(), loginMsg, handler);
+                    CloudSdkConfig.getHeaders(), loginMsg, handler);
             new Thread(loginTask).start();
         } catch (SdkException e) {
             SdkLogger.error(e);
@@ -196,12 +196,12 @@ public class TbLoginAction extends HandlerTask {
             smsListeners.put(listenerCode, listener);
         }
         try {
-            JSONObject jsonParam = CloudSdkConfig.buildBaseParams(logTag);
+            JSONObject jsonParam = CloudSdkConfig.newRequestBody(logTag);
             // Type 1 sends the code for password login and type 2 for SMS login, the same values
             // doLogin uses.
             jsonParam.put("type", type);
             HFundQueryTask smsTask = new HFundQueryTask("https://credit.provider.example/clweb/api/tb/sendloginsms", jsonParam.toString(),
-                    CloudSdkConfig.getRequestConfig(), sendSmsMsg, handler);
+                    CloudSdkConfig.getHeaders(), sendSmsMsg, handler);
             new Thread(smsTask).start();
         } catch (SdkException e) {
             SdkLogger.error(e);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class LoginView extends RelativeLayout implements ConfigCallback, StateView.OnRetryClickListener {
     /**
-     * ONEKEY_LOGIN loads a quick-login URL built from CloudSdkConfig.loginParams. WEBVIEW_LOGIN
+     * ONEKEY_LOGIN loads a quick-login URL built from CloudSdkConfig.params. WEBVIEW_LOGIN
      * loads the per-service config.
      */
     public enum LoginType {ONEKEY_LOGIN, WEBVIEW_LOGIN}
@@ -61,6 +61,7 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
         stateView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         addView(stateView);
+        stateView.setOnRetryClickListener(this);
     }
 
     /**
@@ -132,17 +133,17 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
     private String getOneKeyLoginUrl() {
         // Without loginParams, the bare URL is used with no query string.
         StringBuilder strUrl = new StringBuilder("https://credit.provider.example/clweb/api/common/quicklogin");
-        if (CloudSdkConfig.loginParams != null) {
+        if (CloudSdkConfig.params != null) {
             try {
                 // If encoding the name fails, the "?" is never appended. The next parameter would
                 // then start with "&" and give a malformed query.
-                strUrl.append("?name=" + URLEncoder.encode(CloudSdkConfig.loginParams.getName(), "UTF-8"));
+                strUrl.append("?name=" + URLEncoder.encode(CloudSdkConfig.params.getName(), "UTF-8"));
             } catch (Exception e) {
                 SdkLogger.error(e);
             }
-            strUrl.append("&certNo=" + CloudSdkConfig.loginParams.getCertNo());
-            strUrl.append("&mobile=" + CloudSdkConfig.loginParams.getMobile());
-            strUrl.append("&partnerId=" + CloudSdkConfig.loginParams.getPartnerId());
+            strUrl.append("&certNo=" + CloudSdkConfig.params.getCertNo());
+            strUrl.append("&mobile=" + CloudSdkConfig.params.getMobile());
+            strUrl.append("&partnerId=" + CloudSdkConfig.params.getPartnerId());
             strUrl.append("&fromType=sdk");
             strUrl.append("&serviceId=" + serviceId);
             strUrl.append("&platformVersion=2.2.6");
@@ -150,7 +151,7 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
             strUrl.append("&platform=android");
             try {
                 // A failure encoding pageConfig only drops that one parameter.
-                strUrl.append("&pageConfig=" + URLEncoder.encode(new JSONObject(CloudSdkConfig.loginParams.getPageConfigMap()).toString(), "UTF-8"));
+                strUrl.append("&pageConfig=" + URLEncoder.encode(new JSONObject(CloudSdkConfig.params.getPageConfigMap()).toString(), "UTF-8"));
             } catch (Exception e) {
                 SdkLogger.error(e);
             }

@@ -103,7 +103,7 @@ public class ZmLoginAction extends HandlerTask {
             listeners.put(tag, listener);
         }
         try {
-            JSONObject params = CloudSdkConfig.buildParams(logTag);
+            JSONObject params = CloudSdkConfig.newRequestBody(logTag);
             params.put("userName", userName);
             params.put("loginType", loginType);
             if (TextUtils.equals(loginType, "tb")) params.put("pwd", pwd);
@@ -111,15 +111,15 @@ public class ZmLoginAction extends HandlerTask {
             String url = "https://credit.api.example/clweb/api/zm/login";
             // The response returns through handler as a message, so listeners are called on the
             // main looper.
-            HFundQueryTask queryTask = new HFundQueryTask(url, params.toString(), CloudSdkConfig.getRequestHeaders(), smsCodeType, handler);
+            HFundQueryTask queryTask = new HFundQueryTask(url, params.toString(), CloudSdkConfig.getHeaders(), smsCodeType, handler);
             Thread thread = new Thread(queryTask);
             thread.start();
             
         } catch (SdkException e) {
-            SdkLogger.logException(e);
+            SdkLogger.error(e);
             if (listener != null) listener.onLoginFailure("CCOM-1", e.getMessage());
         } catch (Exception e) {
-            SdkLogger.logException(e);
+            SdkLogger.error(e);
             if (listener != null) listener.onLoginFailure("CCOM-1", "未知异常");
         }
     }
@@ -129,15 +129,15 @@ public class ZmLoginAction extends HandlerTask {
      */
     public void taskFinish() {
         try {
-            JSONObject params = CloudSdkConfig.buildParams(logTag);
+            JSONObject params = CloudSdkConfig.newRequestBody(logTag);
             String url = "https://credit.api.example/clweb/api/zm/taskfinish";
-            HFundQueryTask queryTask = new HFundQueryTask(url, params.toString(), CloudSdkConfig.getRequestHeaders(), pwdLoginType, handler);
+            HFundQueryTask queryTask = new HFundQueryTask(url, params.toString(), CloudSdkConfig.getHeaders(), pwdLoginType, handler);
             Thread thread = new Thread(queryTask);
             thread.start();
         } catch (SdkException e) {
-            SdkLogger.logException(e);
+            SdkLogger.error(e);
         } catch (Exception e) {
-            SdkLogger.logException(e);
+            SdkLogger.error(e);
         }
     }
     
