@@ -2,7 +2,6 @@
 // sessions kept per token (logTag), the SMS codes and captchas it sends, housing-fund cities.
 package com.lorrevik.crawler.cloud.sdk.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -230,10 +229,10 @@ class CrawlerService {
             if (account.loginSms) return reply(LOGIN_SMS, "请输入登录短信验证码", session);
         }
         if (account.authSms) {
-            session.step = AUTH_SMS;
+            advance(session, AUTH_SMS);
             return reply(AUTH_SMS, "需要输入授权验证码", session);
         }
-        session.step = OK;
+        advance(session, OK);
         return reply(OK, "登录成功", session);
     }
 
@@ -241,7 +240,7 @@ class CrawlerService {
         Session session = session(body, "mno", AUTH_SMS);
         Map<String, Object> failure = checkCode(session, str(body, "smsCode"));
         if (failure != null) return failure;
-        session.step = OK;
+        advance(session, OK);
         return reply(OK, "授权成功", session);
     }
 
@@ -266,15 +265,22 @@ class CrawlerService {
         if (pwd == null || !pwd.matches("\\d{6}")) return reply(BAD_PARAM, "服务密码须为6位数字");
         Account account = session.account;
         if (!account.extra.isEmpty()) {
-            JsonArray numbers = body.has("callNumbers") && body.get("callNumbers").isJsonArray()
-                    ? body.getAsJsonArray("callNumbers") : new JsonArray();
-            List<String> known = Arrays.asList(account.extra.split(","));
-            boolean valid = numbers.size() > 0;
-            for (JsonElement number : numbers) valid &= known.contains(number.getAsString());
+            // The SDK sends the list as its text, "[a, b]"; a JSON array is taken too.
+            JsonElement given = body.get("callNumbers");
+            List<String> numbers = new ArrayList<>();
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement number : given.getAsJsonArray()) numbers.add(number.getAsString());
+            } else if (given != null && !given.isJsonNull()) {
+                for (String number : given.getAsString().replaceAll("[\\[\\]\\s]", "").split(",")) {
+                    if (!number.isEmpty()) numbers.add(number);
+                }
+            }
+            boolean valid = !numbers.isEmpty();
+            for (String number : numbers) valid &= Arrays.asList(account.extra.split(",")).contains(number);
             if (!valid) return reply(BAD_PARAM, "通话号码不正确");
         }
         account.pwd = pwd;
-        session.step = OK;
+        advance(session, OK);
         return reply(OK, "重置密码成功", session);
     }
 
@@ -289,7 +295,7 @@ class CrawlerService {
             Session session = session(body, site, LOGIN_SMS);
             Map<String, Object> failure = checkCode(session, smsCode);
             if (failure != null) return failure;
-            session.step = OK;
+            advance(session, OK);
             return reply(OK, "登录成功", session);
         }
         String user = str(body, "userName");
@@ -383,7 +389,7 @@ class CrawlerService {
             Session session = session(body, "hfund", CAPTCHA);
             if (session == null) return reply(BAD_SESSION, "非法操作");
             if (!typed.equalsIgnoreCase(session.code)) return captchaReply(CAPTCHA, "验证码错误，请重新输入", session);
-            session.step = OK;
+            advance(session, OK);
         }
         if (account == null || !account.pwd.equals(str(extra, "password"))) return reply(BAD_LOGIN, "账号或密码错误");
         return reply(OK, "登录成功");
@@ -425,8 +431,13 @@ class CrawlerService {
         if (session == null) return reply(BAD_SESSION, "非法操作");
         if (session.code == null) return reply(NO_CODE, "请先获取短信验证码");
         if (isEmpty(code) || !code.equals(session.code)) return reply(BAD_CODE, "短信验证码错误");
-        session.code = null;
         return null;
+    }
+
+    /** The session goes on to its next step; a code sent for the last one is used up. */
+    private static void advance(Session session, String step) {
+        session.step = step;
+        session.code = null;
     }
 
     private void sendCode(Session session) {
