@@ -31,7 +31,6 @@ public abstract class CrawlerTestBase {
 
     @After
     public void stopServer() {
-        System.clearProperty("crawler.server");
         server.stop();
     }
 
