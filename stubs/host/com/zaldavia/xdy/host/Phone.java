@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,7 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
     public static void main(String[] args) {
-        System.setProperty("phone.args", String.join(" ", args));
         Result result = new JUnitCore().run(Phone.class);
         result.getFailures().forEach(f -> System.out.println("phone stopped: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -87,9 +87,6 @@ public class Phone {
         if (!launchers.isEmpty()) {
             main.setClassName(app, launchers.get(0).activityInfo.name);
             guard(() -> push(main, false));
-        }
-        if (System.getProperty("phone.args", "").contains("example")) {
-            guard(() -> CrawlerExample.run(top()));
         }
         settle();
         print();
@@ -150,10 +147,13 @@ public class Phone {
                 break;
             case "back":
                 Dialog dialog = openDialog();
-                if (dialog != null) {
-                    dialog.onBackPressed();
-                } else if (top() != null) {
-                    top().onBackPressed();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) {
+                        dialog.dispatchKeyEvent(key);
+                    } else if (top() != null) {
+                        top().dispatchKeyEvent(key);
+                    }
                 }
                 break;
             case "wait":
@@ -266,17 +266,17 @@ public class Phone {
 
     private boolean followActivities() {
         boolean changed = false;
-        ShadowActivity.IntentForResult started;
-        while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            Intent next = started.intent;
-            boolean forResult = started.requestCode >= 0;
-            guard(() -> push(next, forResult));
-            changed = true;
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Intent next = fromApp;
-            guard(() -> push(next, false));
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult request = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+            boolean forResult = false;
+            if (request != null && request.intent.filterEquals(started)) {
+                shadowOf(top()).getNextStartedActivityForResult();
+                forResult = request.requestCode >= 0;
+            }
+            Intent next = started;
+            boolean result = forResult;
+            guard(() -> push(next, result));
             changed = true;
         }
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
