@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the stand-in servers of stubs/server, points the settings at them, starts the manifest's
  * launcher activity and prints the screen; then it reads one command a line from standard input:
  * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code screen},
- * {@code start <ActivityClass> [key=value ...]}, {@code example} (runs the crawler SDK's example), {@code quit}.
+ * {@code start <ActivityClass> [key=value ...]}, {@code server <field>=<value>} (sets one of the
+ * backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
  * An extra's value is an int, a boolean or, in quotes or otherwise, a string.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class Phone {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private BackendServer backend;
     private int toastsSeen;
 
     private static class Entry {
@@ -77,7 +79,7 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        BackendServer backend = BackendServer.start();
+        backend = BackendServer.start();
         CrawlerServer crawler = CrawlerServer.start();
         System.setProperty("xdy.server", backend.baseUrl());
         System.setProperty("crawler.server", crawler.baseUrl());
@@ -161,6 +163,14 @@ public class Phone {
                 break;
             case "screen":
                 break;
+            case "server":
+                String[] setting = words[1].split("=", 2);
+                if (BackendServer.class.getField(setting[0]).getType() != String.class) {
+                    System.out.println("only the backend's text fields can be set here");
+                    return;
+                }
+                BackendServer.class.getField(setting[0]).set(backend, setting.length > 1 ? setting[1] : "");
+                break;
             case "example":
                 CrawlerExample.run(top());
                 break;
@@ -174,7 +184,7 @@ public class Phone {
                 push(intent, false);
                 break;
             default:
-                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], example, quit");
+                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server <field>=<value>, example, quit");
         }
     }
 
