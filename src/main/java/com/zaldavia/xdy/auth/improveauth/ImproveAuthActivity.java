@@ -45,6 +45,11 @@ public class ImproveAuthActivity extends BaseActivity<ImproveAuthPresenter, Acti
     @Override
     protected void initView() {
         setTitle("完善信息");
+        tvAuthBasic = mBindingView.tvAuthBasic;
+        tvAuthIdentity = mBindingView.tvAuthIdentity;
+        tvBankCardAuth = mBindingView.tvBankCardAuth;
+        tvPhoneAuth = mBindingView.tvPhoneAuth;
+        tvCompleteAuth = mBindingView.tvCompleteAuth;
 
         XRecyclerView xRecyclerView = mBindingView.xRecyclerView;
         mPresenter.initRecyclerView(xRecyclerView);

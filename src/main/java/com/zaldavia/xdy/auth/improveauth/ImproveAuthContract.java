@@ -21,13 +21,13 @@ public interface ImproveAuthContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        abstract void checkAuthStatus();
+        public abstract void checkAuthStatus();
 
-        abstract void initRecyclerView(XRecyclerView xRecyclerView);
+        public abstract void initRecyclerView(XRecyclerView xRecyclerView);
 
-        abstract void startAliPayAuth();
+        public abstract void startAliPayAuth();
 
-        abstract void getTaobaoAuthMsg();
+        public abstract void getTaobaoAuthMsg();
 
     }
 }
