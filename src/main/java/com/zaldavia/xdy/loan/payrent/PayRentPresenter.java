@@ -55,7 +55,7 @@ public class PayRentPresenter extends PayRentConstract.Presenter {
   @Override
   public void selectDay(String day, String orderId,String dayRent) {
     String splitDay = day.substring(0,day.length() - 1);
-    BigDecimal totalMoney = new BigDecimal(dayRent).multiply(new BigDecimal(7)).setScale(2, BigDecimal.ROUND_DOWN);
+    BigDecimal totalMoney = new BigDecimal(dayRent).multiply(new BigDecimal(splitDay)).setScale(2, BigDecimal.ROUND_DOWN);
     days = Integer.parseInt(splitDay);
     mView.confirmDays(day, totalMoney.toString());
   }
