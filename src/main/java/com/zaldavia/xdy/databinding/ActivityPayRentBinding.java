@@ -8,7 +8,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zaldavia.xdy.R;
@@ -19,13 +18,17 @@ public class ActivityPayRentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final Button btnPay;
+    public final Button btnAlipay;
+    @NonNull
+    public final Button btnBankCard;
+    @NonNull
+    public final Button btnLianlian;
+    @NonNull
+    public final Button btnWechat;
     @NonNull
     public final LinearLayout llChooseDays;
     @NonNull
     private final LinearLayout mboundView0;
-    @NonNull
-    public final RadioGroup rgPayWay;
     @NonNull
     public final TextView tvDays;
     @NonNull
@@ -38,19 +41,23 @@ public class ActivityPayRentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_money, 1);
         sViewsWithIds.put(R.id.ll_choose_days, 2);
         sViewsWithIds.put(R.id.tv_days, 3);
-        sViewsWithIds.put(R.id.rg_pay_way, 4);
-        sViewsWithIds.put(R.id.btn_pay, 5);
+        sViewsWithIds.put(R.id.btn_alipay, 4);
+        sViewsWithIds.put(R.id.btn_wechat, 5);
+        sViewsWithIds.put(R.id.btn_lianlian, 6);
+        sViewsWithIds.put(R.id.btn_bank_card, 7);
     }
 
     public ActivityPayRentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.btnPay = (Button) bindings[5];
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.btnAlipay = (Button) bindings[4];
+        this.btnBankCard = (Button) bindings[7];
+        this.btnLianlian = (Button) bindings[6];
+        this.btnWechat = (Button) bindings[5];
         this.llChooseDays = (LinearLayout) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rgPayWay = (RadioGroup) bindings[4];
         this.tvDays = (TextView) bindings[3];
         this.tvMoney = (TextView) bindings[1];
         setRootTag(root);

@@ -46,7 +46,27 @@ public class PayRentActivity extends BaseActivity<PayRentPresenter, ActivityPayR
         // 付欠租和停租还机的金额已定，只有付租要选天数
         mBindingView.llChooseDays.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         mBindingView.llChooseDays.setOnClickListener(v -> mPresenter.showPickerDialog(id, dayRent));
-        mBindingView.btnPay.setOnClickListener(v -> pay());
+        mBindingView.btnAlipay.setOnClickListener(v -> {
+            if (hasPrice()) {
+                mPresenter.rentPay(type, 1, id, price, dayRent);
+            }
+        });
+        mBindingView.btnWechat.setOnClickListener(v -> {
+            if (hasPrice()) {
+                mPresenter.rentPay(type, 2, id, price, dayRent);
+            }
+        });
+        mBindingView.btnLianlian.setOnClickListener(v -> {
+            if (hasPrice()) {
+                mPresenter.rentPayByLianLian(type, id, price, dayRent);
+            }
+        });
+        // 选卡后在 onActivityResult 里支付
+        mBindingView.btnBankCard.setOnClickListener(v -> {
+            if (hasPrice()) {
+                UIHelper.gotoBankListActivity(this, requestId);
+            }
+        });
     }
 
     @Override
@@ -60,22 +80,12 @@ public class PayRentActivity extends BaseActivity<PayRentPresenter, ActivityPayR
         mBindingView.tvMoney.setText(TextUtils.isEmpty(price) ? "" : String.format("%s元", price));
     }
 
-    private void pay() {
+    private boolean hasPrice() {
         if (TextUtils.isEmpty(price)) {
             CommonUtil.showToast("请选择租赁时间");
-            return;
+            return false;
         }
-        int way = mBindingView.rgPayWay.getCheckedRadioButtonId();
-        if (way == R.id.rb_alipay) {
-            mPresenter.rentPay(type, 1, id, price, dayRent);
-        } else if (way == R.id.rb_wechat) {
-            mPresenter.rentPay(type, 2, id, price, dayRent);
-        } else if (way == R.id.rb_lianlian) {
-            mPresenter.rentPayByLianLian(type, id, price, dayRent);
-        } else {
-            // 选卡后在 onActivityResult 里支付
-            UIHelper.gotoBankListActivity(this, requestId);
-        }
+        return true;
     }
 
     @Override
