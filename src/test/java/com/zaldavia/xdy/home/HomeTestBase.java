@@ -1,0 +1,80 @@
+package com.zaldavia.xdy.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldavia.xdy.server.BackendServer;
+import com.zaldavia.xdy.util.network.RetrofitHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+/** The home-area tests: the backend stand-in runs for each test; settle() waits for the app's calls. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HomeTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("xdy.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("xdy.server");
+    }
+
+    /** Idles the main looper until no call is in flight (at most 10 s). */
+    protected static void settle() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            looper.idle();
+            Thread.sleep(10);
+        } while ((calls.runningCallsCount() > 0 || !looper.isIdle()) && System.currentTimeMillis() < end);
+    }
+
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) throws InterruptedException {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The shown text view under root whose text is this, or null. */
+    protected static TextView text(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows this text, as a finger would: its first clickable ancestor takes the click. */
+    protected static void tap(Activity activity, String label) throws InterruptedException {
+        View view = text(activity.getWindow().getDecorView(), label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+}

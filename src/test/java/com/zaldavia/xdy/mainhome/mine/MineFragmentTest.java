@@ -1,0 +1,53 @@
+package com.zaldavia.xdy.mainhome.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zaldavia.xdy.R;
+import com.zaldavia.xdy.home.HomeTestBase;
+import com.zaldavia.xdy.mainhome.MainActivity;
+import com.zaldavia.xdy.message.MessageActivity;
+import com.zaldavia.xdy.mine.bankcard.BankListActivity;
+import com.zaldavia.xdy.mine.coupon.CouponActivity;
+import com.zaldavia.xdy.mine.helpcenter.HelpCenterActivity;
+import com.zaldavia.xdy.mine.invite.InviteFriendActivity;
+import com.zaldavia.xdy.mine.loanrecord.LoanRecordActivity;
+import com.zaldavia.xdy.setting.SettingActivity;
+import com.zaldavia.xdy.setting.about.AboutUsActivity;
+import com.zaldavia.xdy.util.utils.SharedPreUtil;
+import com.zaldavia.xdy.util.view.dialog.MineCustomerServiceDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MineFragmentTest extends HomeTestBase {
+
+    @Test
+    public void mineShowsThePhoneAndEachRowOpensItsScreen() throws Exception {
+        SharedPreUtil.putString("phone", server.phone);
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.nav_mine).performClick();
+        settle();
+        assertEquals(server.phone, ((TextView) main.findViewById(R.id.txt_mine_phone)).getText().toString());
+
+        int[] rows = {R.id.tv_my_loan, R.id.tv_help, R.id.tv_message, R.id.tv_mine_setting, R.id.tv_invite_friend,
+                R.id.tv_about_us, R.id.tv_mine_coupon, R.id.tv_my_bank};
+        Class<?>[] screens = {LoanRecordActivity.class, HelpCenterActivity.class, MessageActivity.class, SettingActivity.class,
+                InviteFriendActivity.class, AboutUsActivity.class, CouponActivity.class, BankListActivity.class};
+        Intent next = null;
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            settle();
+            next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+        assertEquals("-1", next.getStringExtra("requestId"));
+        main.findViewById(R.id.tv_customer_service).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MineCustomerServiceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

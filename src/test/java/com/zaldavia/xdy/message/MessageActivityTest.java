@@ -1,0 +1,28 @@
+package com.zaldavia.xdy.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zaldavia.xdy.R;
+import com.zaldavia.xdy.home.HomeTestBase;
+
+import org.junit.Test;
+
+public class MessageActivityTest extends HomeTestBase {
+
+    @Test
+    public void listsTheServersMessagesElseTheEmptyText() throws Exception {
+        MessageActivity messages = start(MessageActivity.class, new Intent().putExtra("count", 2));
+        assertNotNull(text(messages.getWindow().getDecorView(), "欢迎使用手机回租服务"));
+        assertNotNull(text(messages.getWindow().getDecorView(), "租金提醒"));
+        assertTrue(!messages.findViewById(R.id.tv_empty).isShown());
+
+        server.messages.clear();
+        messages = start(MessageActivity.class, null);
+        assertTrue(messages.findViewById(R.id.tv_empty).isShown());
+        assertEquals(false, messages.findViewById(R.id.xRecyclerView).isShown());
+    }
+}
