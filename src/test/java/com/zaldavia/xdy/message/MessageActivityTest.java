@@ -1,6 +1,6 @@
 package com.zaldavia.xdy.message;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,11 +18,11 @@ public class MessageActivityTest extends HomeTestBase {
         MessageActivity messages = start(MessageActivity.class, new Intent().putExtra("count", 2));
         assertNotNull(text(messages.getWindow().getDecorView(), "欢迎使用手机回租服务"));
         assertNotNull(text(messages.getWindow().getDecorView(), "租金提醒"));
-        assertTrue(!messages.findViewById(R.id.tv_empty).isShown());
+        assertFalse(messages.findViewById(R.id.tv_empty).isShown());
 
         server.messages.clear();
         messages = start(MessageActivity.class, null);
         assertTrue(messages.findViewById(R.id.tv_empty).isShown());
-        assertEquals(false, messages.findViewById(R.id.xRecyclerView).isShown());
+        assertFalse(messages.findViewById(R.id.xRecyclerView).isShown());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class CategoryTest extends HomeTestBase {
             server.models.add(m);
         }
         PhoneListActivity list = start(PhoneListActivity.class,
-                new android.content.Intent().putExtra("id", 1).putExtra("phoneType", "苹果"));
+                new Intent().putExtra("id", 1).putExtra("phoneType", "苹果"));
         XRecyclerView phones = list.findViewById(R.id.xRecyclerView);
         assertEquals(16, phones.getAdapter().getItemCount());
         phones.refresh();
