@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -50,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code screen},
  * {@code start <ActivityClass> [key=value ...]}, {@code server <field>=<value>} (sets one of the
  * backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
- * An extra's value is an int, a boolean or, in quotes or otherwise, a string.
+ * An extra's value is an int, a boolean or, in quotes or otherwise, a string. A permission request is
+ * answered "allow", as the user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -218,6 +221,10 @@ public class Phone {
     @SuppressWarnings("unchecked")
     private void push(Intent intent, boolean forResult) throws Exception {
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top() != null) {
+            allow(top());
+            return;
+        }
         if (component == null) {
             System.out.println("started outside the app: " + intent);
             return;
@@ -229,6 +236,17 @@ public class Phone {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Entry(controller, intent, forResult));
         controller.setup();
+    }
+
+    /** The system's permission dialog, answered "allow" as the user would. */
+    private void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        System.out.println("permissions allowed: " + String.join(", ", request.requestedPermissions));
+        stack.peek().controller.pause();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        stack.peek().controller.resume();
     }
 
     /** Runs what is due on the main looper until it has been quiet a while, following activities and services. */
@@ -312,7 +330,12 @@ public class Phone {
     private Dialog openDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            boolean closed = owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed());
+            if (shown.get(i).isShowing() && !closed) return shown.get(i);
         }
         return null;
     }
