@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 上传照片：最多 3 张，最后一格是"添加照片"占位
+ * 上传照片：最多 3 张，第一格是"添加照片"占位
  */
 public class UploadPhotoActivity extends BaseActivity<UploadPhotoPresenter, ActivityUploadPhotoBinding> implements UploadPhotoContract.View {
 
@@ -68,8 +68,7 @@ public class UploadPhotoActivity extends BaseActivity<UploadPhotoPresenter, Acti
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
             ChoosePhotoModel photo = new ChoosePhotoModel();
             photo.url = data.getData().toString();
-            // 放在占位格前面
-            adapter.addData(photo, adapter.getItemCount() - 1);
+            adapter.addData(photo);
         }
     }
 
