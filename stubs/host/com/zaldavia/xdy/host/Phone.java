@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,20 +48,21 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the stand-in servers of stubs/server, points the settings at them, starts the manifest's
  * launcher activity and prints the screen; then it reads one command a line from standard input:
  * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code screen},
- * {@code start <ActivityClass> [key=value ...]}, {@code example} (runs the crawler SDK's example), {@code quit}.
+ * {@code start <ActivityClass> [key=value ...]}, {@code server <field>=<value>} (sets one of the
+ * backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
  * An extra's value is an int, a boolean or, in quotes or otherwise, a string.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
 
     public static void main(String[] args) {
-        System.setProperty("phone.args", String.join(" ", args));
         Result result = new JUnitCore().run(Phone.class);
         result.getFailures().forEach(f -> System.out.println("phone stopped: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private BackendServer backend;
     private int toastsSeen;
 
     private static class Entry {
@@ -77,7 +79,7 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        BackendServer backend = BackendServer.start();
+        backend = BackendServer.start();
         CrawlerServer crawler = CrawlerServer.start();
         System.setProperty("xdy.server", backend.baseUrl());
         System.setProperty("crawler.server", crawler.baseUrl());
@@ -87,9 +89,6 @@ public class Phone {
         if (!launchers.isEmpty()) {
             main.setClassName(app, launchers.get(0).activityInfo.name);
             guard(() -> push(main, false));
-        }
-        if (System.getProperty("phone.args", "").contains("example")) {
-            guard(() -> CrawlerExample.run(top()));
         }
         settle();
         print();
@@ -150,16 +149,27 @@ public class Phone {
                 break;
             case "back":
                 Dialog dialog = openDialog();
-                if (dialog != null) {
-                    dialog.onBackPressed();
-                } else if (top() != null) {
-                    top().onBackPressed();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) {
+                        dialog.dispatchKeyEvent(key);
+                    } else if (top() != null) {
+                        top().dispatchKeyEvent(key);
+                    }
                 }
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
                 break;
             case "screen":
+                break;
+            case "server":
+                String[] setting = words[1].split("=", 2);
+                if (BackendServer.class.getField(setting[0]).getType() != String.class) {
+                    System.out.println("only the backend's text fields can be set here");
+                    return;
+                }
+                BackendServer.class.getField(setting[0]).set(backend, setting.length > 1 ? setting[1] : "");
                 break;
             case "example":
                 CrawlerExample.run(top());
@@ -174,7 +184,7 @@ public class Phone {
                 push(intent, false);
                 break;
             default:
-                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], example, quit");
+                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server <field>=<value>, example, quit");
         }
     }
 
@@ -266,17 +276,17 @@ public class Phone {
 
     private boolean followActivities() {
         boolean changed = false;
-        ShadowActivity.IntentForResult started;
-        while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            Intent next = started.intent;
-            boolean forResult = started.requestCode >= 0;
-            guard(() -> push(next, forResult));
-            changed = true;
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Intent next = fromApp;
-            guard(() -> push(next, false));
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult request = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+            boolean forResult = false;
+            if (request != null && request.intent.filterEquals(started)) {
+                shadowOf(top()).getNextStartedActivityForResult();
+                forResult = request.requestCode >= 0;
+            }
+            Intent next = started;
+            boolean result = forResult;
+            guard(() -> push(next, result));
             changed = true;
         }
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
