@@ -8,10 +8,12 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,13 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +140,9 @@ public class Phone {
                     System.out.println("no such view: " + line.substring(4).trim());
                     return;
                 }
+                if (tapListRow(target)) {
+                    break;
+                }
                 while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
@@ -188,6 +197,18 @@ public class Phone {
         }
     }
 
+    /** A row of a list (an AlertDialog's items) is tapped through its list, as a finger would. */
+    private static boolean tapListRow(View view) {
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
     private static void putExtra(Intent intent, String key, String value) {
         if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
             intent.putExtra(key, value.substring(1, value.length() - 1));
@@ -219,6 +240,10 @@ public class Phone {
     private void push(Intent intent, boolean forResult) throws Exception {
         ComponentName component = intent.getComponent();
         if (component == null) {
+            if (forResult && Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+                pickPhoto(intent);
+                return;
+            }
             System.out.println("started outside the app: " + intent);
             return;
         }
@@ -229,6 +254,16 @@ public class Phone {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Entry(controller, intent, forResult));
         controller.setup();
+    }
+
+    /** The phone's gallery answers a photo pick with a new plain picture. */
+    private void pickPhoto(Intent pick) throws Exception {
+        File photo = File.createTempFile("gallery", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x4A90C0);
+        ImageIO.write(image, "png", photo);
+        System.out.println("gallery: picked " + photo.getName());
+        shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Runs what is due on the main looper until it has been quiet a while, following activities and services. */

@@ -1,0 +1,32 @@
+package com.zaldavia.xdy.loan.repaysuccess;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zaldavia.xdy.R;
+import com.zaldavia.xdy.loan.OrderTestBase;
+import com.zaldavia.xdy.loan.applysuccess.LoanApplySuccessActivity;
+import com.zaldavia.xdy.mainhome.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreensTest extends OrderTestBase {
+
+    @Test
+    public void applySuccessSaysSoAndRepaySuccessConfirmOrBackOpensMain() {
+        LoanApplySuccessActivity applied = start(LoanApplySuccessActivity.class, new Intent());
+        assertEquals("提交成功", ((TextView) applied.findViewById(R.id.tv_base_title)).getText().toString());
+
+        RepaySuccessActivity repaid = start(RepaySuccessActivity.class, new Intent());
+        repaid.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        repaid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+}
