@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the stand-in servers of stubs/server, points the settings at them, starts the manifest's
  * launcher activity and prints the screen; then it reads one command a line from standard input:
  * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code screen},
- * {@code start <ActivityClass> [key=value ...]}, {@code server <field>=<value>} (sets one of the
+ * {@code start <ActivityClass> [key=value ...]}, {@code server expireLogin}, {@code server <field>=<value>} (sets one of the
  * backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
  * An extra's value is an int, a boolean or, in quotes or otherwise, a string.
  */
@@ -173,12 +173,18 @@ public class Phone {
             case "screen":
                 break;
             case "server":
+                if (words[1].equals("expireLogin")) {
+                    backend.expireLogin();
+                    break;
+                }
                 String[] setting = words[1].split("=", 2);
-                if (BackendServer.class.getField(setting[0]).getType() != String.class) {
-                    System.out.println("only the backend's text fields can be set here");
+                Class<?> fieldType = BackendServer.class.getField(setting[0]).getType();
+                if (fieldType != String.class && fieldType != boolean.class) {
+                    System.out.println("only the backend's text and true/false fields can be set here");
                     return;
                 }
-                BackendServer.class.getField(setting[0]).set(backend, setting.length > 1 ? setting[1] : "");
+                String value = setting.length > 1 ? setting[1] : "";
+                BackendServer.class.getField(setting[0]).set(backend, fieldType == boolean.class ? (Object) Boolean.parseBoolean(value) : value);
                 break;
             case "example":
                 CrawlerExample.run(top());
@@ -193,7 +199,7 @@ public class Phone {
                 push(intent, false);
                 break;
             default:
-                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server <field>=<value>, example, quit");
+                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server expireLogin, server <field>=<value>, example, quit");
         }
     }
 
