@@ -10,10 +10,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,13 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the stand-in servers of stubs/server, points the settings at them, starts the manifest's
  * launcher activity and prints the screen; then it reads one command a line from standard input:
  * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code screen},
- * {@code start <ActivityClass> [key=value ...]}, {@code server <field>=<value>} (sets one of the
- * backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
+ * {@code start <ActivityClass> [key=value ...]}, {@code server expireLogin}, {@code server <field>=<value>}
+ * (sets one of the backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
  * An extra's value is an int, a boolean or, in quotes or otherwise, a string. A permission request is
  * answered "allow", as the user would.
  */
@@ -137,6 +143,9 @@ public class Phone {
                     System.out.println("no such view: " + line.substring(4).trim());
                     return;
                 }
+                if (tapListRow(target)) {
+                    break;
+                }
                 while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
@@ -167,6 +176,10 @@ public class Phone {
             case "screen":
                 break;
             case "server":
+                if (words[1].equals("expireLogin")) {
+                    backend.expireLogin();
+                    break;
+                }
                 String[] setting = words[1].split("=", 2);
                 if (BackendServer.class.getField(setting[0]).getType() != String.class) {
                     System.out.println("only the backend's text fields can be set here");
@@ -187,8 +200,20 @@ public class Phone {
                 push(intent, false);
                 break;
             default:
-                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server <field>=<value>, example, quit");
+                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server expireLogin, server <field>=<value>, example, quit");
         }
+    }
+
+    /** A row of a list (an AlertDialog's items) is tapped through its list, as a finger would. */
+    private static boolean tapListRow(View view) {
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
     }
 
     private static void putExtra(Intent intent, String key, String value) {
@@ -226,6 +251,10 @@ public class Phone {
             return;
         }
         if (component == null) {
+            if (forResult && Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+                pickPhoto(intent);
+                return;
+            }
             System.out.println("started outside the app: " + intent);
             return;
         }
@@ -247,6 +276,16 @@ public class Phone {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
         stack.peek().controller.resume();
+    }
+
+    /** The phone's gallery answers a photo pick with a new plain picture. */
+    private void pickPhoto(Intent pick) throws Exception {
+        File photo = File.createTempFile("gallery", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x4A90C0);
+        ImageIO.write(image, "png", photo);
+        System.out.println("gallery: picked " + photo.getName());
+        shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Runs what is due on the main looper until it has been quiet a while, following activities and services. */
