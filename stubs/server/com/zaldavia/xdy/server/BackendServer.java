@@ -55,8 +55,13 @@ public class BackendServer {
     public String zmAuth = "1";
     public String zhifubaoAuth = "0";
 
-    /** Operator (phone) auth: the service password phoneAuthOne accepts and the codes the later steps accept. */
+    /**
+     * Operator (phone) auth: the service password the login accepts and the codes the later steps accept.
+     * The login answers "100" (still logging in) for this many polls first; the third wrong password in a
+     * row locks the account ("124").
+     */
     public String servicePassword = "123456";
+    public int operatorLoginPolls = 1;
     public boolean operatorPictureCaptcha = true;
     public String operatorPictureCode = "8K3D";
     public String operatorSmsCode = "666666";
@@ -158,6 +163,7 @@ public class BackendServer {
     private boolean expireNext;
     private int seq = 100;
     private String taskId, taskStage;
+    private int loginPolls, wrongPasswords;
 
     public static BackendServer start() throws IOException {
         BackendServer s = new BackendServer();
@@ -359,6 +365,12 @@ public class BackendServer {
         routes.put("api/authentication/selectMyAuthentication", r -> map("id", userId, "userId", userId,
                 "userBaseMsgAuth", baseAuth, "identityAuth", identityAuth, "phoneRecordAuth", phoneAuth,
                 "bankCardAuth", bankAuth, "zmAuth", zmAuth, "zhifubaoAuth", zhifubaoAuth, "status", "0"));
+        // the identity-check vendor's notice of a finished check
+        routes.put("api/authentication/youdunNotify", r -> {
+            JsonObject notice = r.json();
+            identityAuth = notice.has("result_auth") && "T".equals(notice.get("result_auth").getAsString()) ? "1" : "2";
+            return null;
+        });
         routes.put("api/userZm/selectThreeElements", r -> map("name", name, "idCard", idCard, "phone", phone));
         routes.put("api/userZhifubao/add", r -> {
             if (isEmpty(r.get("taskId"))) throw new Fail("认证任务不存在");
@@ -382,10 +394,9 @@ public class BackendServer {
 
         // operator auth
         routes.put("api/operator/authOne", r -> {
-            if (!phone.equals(r.get("phone"))) return operator("112", "请使用本人注册手机号认证", null);
-            if (!servicePassword.equals(r.get("password"))) return operator("112", "服务密码错误", null);
             taskId = "task-" + (++seq);
             taskStage = "LOGIN";
+            loginPolls = 0;
             return operator("100", "正在登录运营商", null);
         });
         routes.put("api/operator/authTwo", r -> {
@@ -393,6 +404,12 @@ public class BackendServer {
             String txt = r.get("txt");
             switch (taskStage) {
                 case "LOGIN":
+                    if (loginPolls++ < operatorLoginPolls) return operator("100", "正在登录运营商", null);
+                    if (!phone.equals(r.get("phone"))) return endTask("112", "请使用本人注册手机号认证");
+                    if (!servicePassword.equals(r.get("password"))) {
+                        return ++wrongPasswords >= 3 ? endTask("124", "服务密码错误次数过多，请明日再试") : endTask("112", "服务密码错误");
+                    }
+                    wrongPasswords = 0;
                     return operatorPictureCaptcha ? askPicture() : askSms();
                 case "PICTURE":
                     if (isEmpty(txt)) return askPicture();

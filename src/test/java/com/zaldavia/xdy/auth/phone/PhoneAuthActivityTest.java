@@ -1,0 +1,106 @@
+package com.zaldavia.xdy.auth.phone;
+
+import static com.zaldavia.xdy.auth.AuthTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zaldavia.xdy.R;
+import com.zaldavia.xdy.auth.AuthTestSupport;
+import com.zaldavia.xdy.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAuthActivityTest {
+
+    private BackendServer server;
+    private PhoneAuthActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AuthTestSupport.startServer();
+        activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AuthTestSupport.stopServer(server);
+    }
+
+    private void type(int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the button, then lets its debounce (a post on the main looper) run out. */
+    private void submit() {
+        activity.findViewById(R.id.btn_auth_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean shown(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void operatorAuthPollsThenTakesThePictureAndSmsCodes() throws Exception {
+        type(R.id.ed_fuwupwd, server.servicePassword);
+        submit();
+        assertEquals("手机号码不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        type(R.id.ed_phone, server.phone);
+        long start = SystemClock.uptimeMillis();
+        submit();
+        // "100": still logging in, asked again 7 s later until the picture captcha comes
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shown(R.id.rll_img);
+        });
+        assertTrue(SystemClock.uptimeMillis() - start >= 7000);
+
+        submit();
+        assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_pic, server.operatorPictureCode);
+        submit();
+        until(() -> shown(R.id.rl_code));
+        type(R.id.ed_authen_code, server.operatorSmsCode);
+        submit();
+        until(activity::isFinishing);
+        assertEquals("认证完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", server.phoneAuth);
+    }
+
+    @Test
+    public void wrongPasswordRestartsAndTheThirdClosesTheScreen() throws Exception {
+        server.operatorLoginPolls = 0;
+        type(R.id.ed_phone, server.phone);
+        type(R.id.ed_fuwupwd, "000000");
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            submit();
+            until(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals("服务密码错误", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        }
+        submit();
+        until(activity::isFinishing);
+        assertEquals("服务密码错误次数过多，请明日再试", ShadowToast.getTextOfLatestToast());
+    }
+}
