@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zaldavia.xdy.R;
 
 /**
- * Fragment 的父类：setContent() 的布局绑定在标题栏下面，视图创建后依次执行 initPresenter()、initView()
+ * Fragment 的父类：setContent() 的布局绑定在标题栏下面(标题栏默认隐藏，hideTitleBar(false) 显示)，视图创建后依次执行 initPresenter()、initView()
  */
 public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePresenter> extends Fragment {
 
@@ -46,6 +46,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
         ViewGroup content = (ViewGroup) base.findViewById(R.id.fl_base_content);
         mBindingView = DataBindingUtil.inflate(inflater, setContent(), content, true);
         titleBar = base.findViewById(R.id.rl_base_title_bar);
+        hideTitleBar(true);
         tvTitle = (TextView) base.findViewById(R.id.tv_base_title);
         ivBack = base.findViewById(R.id.iv_base_back);
         ivBack.setOnClickListener(v -> getActivity().finish());
