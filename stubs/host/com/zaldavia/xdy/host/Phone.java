@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.xrecyclerview.XRecyclerView;
 import com.lorrevik.crawler.cloud.sdk.example.CrawlerExample;
 import com.lorrevik.crawler.cloud.sdk.server.CrawlerServer;
 import com.zaldavia.xdy.server.BackendServer;
@@ -55,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone: stands in for a device that runs the app. {@link #main} runs the app under Robolectric,
  * starts the stand-in servers of stubs/server, points the settings at them, starts the manifest's
  * launcher activity and prints the screen; then it reads one command a line from standard input:
- * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code screen},
+ * {@code tap <id|text>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code pull} and {@code scroll} (pulls the
+ * screen's list down to refresh, scrolls it to its end), {@code screen},
  * {@code start <ActivityClass> [key=value ...]}, {@code server expireLogin}, {@code server <field>=<value>}
  * (sets one of the backend stand-in's text fields, such as an auth state), {@code example} (runs the crawler SDK's example), {@code quit}.
  * An extra's value is an int, a boolean or, in quotes or otherwise, a string. A permission request is
@@ -173,6 +175,17 @@ public class Phone {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
                 break;
+            case "pull":
+            case "scroll":
+                XRecyclerView list = top() == null ? null : firstList(top().getWindow().getDecorView());
+                if (list == null) {
+                    System.out.println("no list on the screen");
+                } else if (words[0].equals("pull")) {
+                    list.refresh();
+                } else {
+                    list.loadMore();
+                }
+                break;
             case "screen":
                 break;
             case "server":
@@ -200,7 +213,7 @@ public class Phone {
                 push(intent, false);
                 break;
             default:
-                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, screen, start <ActivityClass> [key=value ...], server expireLogin, server <field>=<value>, example, quit");
+                System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <seconds>, pull, scroll, screen, start <ActivityClass> [key=value ...], server expireLogin, server <field>=<value>, example, quit");
         }
     }
 
@@ -373,8 +386,7 @@ public class Phone {
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            boolean closed = owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed());
-            if (shown.get(i).isShowing() && !closed) return shown.get(i);
+            if (shown.get(i).isShowing() && (owner == top() || !(owner instanceof Activity))) return shown.get(i);
         }
         return null;
     }
@@ -403,6 +415,18 @@ public class Phone {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = search(group.getChildAt(i), key, byId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static XRecyclerView firstList(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof XRecyclerView) return (XRecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                XRecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
