@@ -15,9 +15,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
 import com.zaldavia.xdy.app.MyApplication;
-import com.zaldavia.xdy.home.HomeTestBase;
 import com.zaldavia.xdy.intro.login.LoginActivity;
 import com.zaldavia.xdy.loan.detection.PhoneDetectionActivity;
 import com.zaldavia.xdy.mainhome.category.CategoryFragment;
@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivityTest extends HomeTestBase {
+public class MainActivityTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -83,7 +83,7 @@ public class MainActivityTest extends HomeTestBase {
 
         Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
         settle();
-        Intent install = shadowOf(app).getNextStartedActivity();
+        Intent install = started();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(server.files.get("download/xdy-1.1.0.apk"), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
     }
@@ -112,7 +112,7 @@ public class MainActivityTest extends HomeTestBase {
         main = start(MainActivity.class, new Intent().putExtra("logout", true));
         assertNull(MyApplication.getString("token"));
         assertNull(MyApplication.getString("phone"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -120,6 +120,6 @@ public class MainActivityTest extends HomeTestBase {
         MainActivity main = start(MainActivity.class, null);
         assertEquals("型号 " + Build.MODEL, ((TextView) main.findViewById(R.id.tv_brand)).getText().toString());
         tap(main, "我要卖手机");
-        assertEquals(PhoneDetectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneDetectionActivity.class.getName(), started().getComponent().getClassName());
     }
 }

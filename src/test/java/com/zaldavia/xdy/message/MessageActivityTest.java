@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.home.HomeTestBase;
 
 import org.junit.Test;
 
-public class MessageActivityTest extends HomeTestBase {
+public class MessageActivityTest extends AppTestCase {
 
     @Test
     public void listsTheServersMessagesElseTheEmptyText() throws Exception {

@@ -1,6 +1,5 @@
 package com.zaldavia.xdy.auth.phone;
 
-import static com.zaldavia.xdy.auth.AuthTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,36 +11,23 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.auth.AuthTestSupport;
-import com.zaldavia.xdy.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class PhoneAuthActivityTest {
+public class PhoneAuthActivityTest extends AppTestCase {
 
-    private BackendServer server;
     private PhoneAuthActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = AuthTestSupport.startServer();
-        activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        AuthTestSupport.stopServer(server);
+    public void open() throws Exception {
+        activity = start(PhoneAuthActivity.class, null);
     }
 
     private void type(int id, String text) {
@@ -69,7 +55,7 @@ public class PhoneAuthActivityTest {
         long start = SystemClock.uptimeMillis();
         submit();
         // "100": still logging in, asked again 7 s later until the picture captcha comes
-        until(() -> {
+        await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shown(R.id.rll_img);
         });
@@ -79,10 +65,10 @@ public class PhoneAuthActivityTest {
         assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
         type(R.id.et_pic, server.operatorPictureCode);
         submit();
-        until(() -> shown(R.id.rl_code));
+        await(() -> shown(R.id.rl_code));
         type(R.id.ed_authen_code, server.operatorSmsCode);
         submit();
-        until(activity::isFinishing);
+        await(activity::isFinishing);
         assertEquals("认证完成", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.phoneAuth);
     }
@@ -95,12 +81,12 @@ public class PhoneAuthActivityTest {
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             submit();
-            until(() -> ShadowToast.shownToastCount() > 0);
+            await(() -> ShadowToast.shownToastCount() > 0);
             assertEquals("服务密码错误", ShadowToast.getTextOfLatestToast());
             assertFalse(activity.isFinishing());
         }
         submit();
-        until(activity::isFinishing);
+        await(activity::isFinishing);
         assertEquals("服务密码错误次数过多，请明日再试", ShadowToast.getTextOfLatestToast());
     }
 }

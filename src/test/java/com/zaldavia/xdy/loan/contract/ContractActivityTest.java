@@ -7,18 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.loan.OrderTestBase;
 import com.zaldavia.xdy.mainhome.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ContractActivityTest extends OrderTestBase {
+public class ContractActivityTest extends AppTestCase {
 
     @Test
     public void submitSendsTheOrderWithTheBlackBoxOnceAndReturnsToMain() throws Exception {

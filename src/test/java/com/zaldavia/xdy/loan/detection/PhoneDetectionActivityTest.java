@@ -9,8 +9,8 @@ import android.Manifest;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.home.HomeTestBase;
 import com.zaldavia.xdy.loan.offer.PhoneOfferActivity;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
-public class PhoneDetectionActivityTest extends HomeTestBase {
+public class PhoneDetectionActivityTest extends AppTestCase {
 
     @Test
     public void asksPermissionsCountsToFullThenOpensTheOffer() throws Exception {
@@ -32,7 +32,7 @@ public class PhoneDetectionActivityTest extends HomeTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals("100%", progress.getText().toString());
-        assertEquals(PhoneOfferActivity.class.getName(), shadowOf(detection).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneOfferActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(detection.isFinishing());
     }
 }

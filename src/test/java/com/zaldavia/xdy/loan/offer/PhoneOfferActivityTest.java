@@ -2,13 +2,12 @@ package com.zaldavia.xdy.loan.offer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.home.HomeTestBase;
 import com.zaldavia.xdy.loan.bankcardfirst.BankCardFirstActivity;
 import com.zaldavia.xdy.loan.loanapply.LoanDetailActivity;
 import com.zaldavia.xdy.mainhome.MainActivity;
@@ -17,12 +16,12 @@ import com.zaldavia.xdy.util.network.response.EvaluateResponse;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class PhoneOfferActivityTest extends HomeTestBase {
+public class PhoneOfferActivityTest extends AppTestCase {
 
     private Intent submit(PhoneOfferActivity offer) throws InterruptedException {
         offer.findViewById(R.id.btn_submit).performClick();
         settle();
-        return shadowOf(offer).getNextStartedActivity();
+        return started();
     }
 
     @Test

@@ -13,25 +13,22 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.loan.OrderTestBase;
 import com.zaldavia.xdy.loan.repaysuccess.RepaySuccessActivity;
 import com.zaldavia.xdy.mine.bankcard.BankListActivity;
 import com.zaldavia.xdy.server.BackendServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class PayRentActivityTest extends OrderTestBase {
+public class PayRentActivityTest extends AppTestCase {
 
-    private static PayRentActivity open(int id, String price, int type, String dayRent) {
+    private static PayRentActivity open(int id, String price, int type, String dayRent) throws InterruptedException {
         return start(PayRentActivity.class, new Intent().putExtra("id", String.valueOf(id)).putExtra("price", price)
                 .putExtra("requestId", String.format("r-order-%05d", id)).putExtra("type", type).putExtra("dayRent", dayRent));
     }

@@ -9,24 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
 import com.zaldavia.xdy.databinding.ActivityRecordDetailBinding;
 import com.zaldavia.xdy.intro.agreement.AgreementActivity;
-import com.zaldavia.xdy.loan.OrderTestBase;
 import com.zaldavia.xdy.loan.payrent.PayRentActivity;
 import com.zaldavia.xdy.util.base.BaseActivity;
 import com.zaldavia.xdy.util.view.OrderItemView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-@RunWith(RobolectricTestRunner.class)
-public class RecordDetailActivityTest extends OrderTestBase {
+public class RecordDetailActivityTest extends AppTestCase {
 
     private RecordDetailActivity activity;
 
@@ -69,7 +65,7 @@ public class RecordDetailActivityTest extends OrderTestBase {
         assertEquals(1, pay.getIntExtra("type", 0));
 
         b.layXieyi.txtAgreement1.performClick();
-        AgreementActivity shown = Robolectric.buildActivity(AgreementActivity.class, awaitStarted()).setup().get();
+        AgreementActivity shown = start(AgreementActivity.class, awaitStarted());
         assertEquals("手机租赁价格费用说明", shown.getTitle().toString());
         ViewGroup scroll = (ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(server.agreements.get(2).content, ((TextView) scroll.getChildAt(0)).getText().toString());

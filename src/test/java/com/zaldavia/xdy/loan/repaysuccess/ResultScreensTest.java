@@ -6,20 +6,17 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.loan.OrderTestBase;
 import com.zaldavia.xdy.loan.applysuccess.LoanApplySuccessActivity;
 import com.zaldavia.xdy.mainhome.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ResultScreensTest extends OrderTestBase {
+public class ResultScreensTest extends AppTestCase {
 
     @Test
-    public void applySuccessSaysSoAndRepaySuccessConfirmOrBackOpensMain() {
+    public void applySuccessSaysSoAndRepaySuccessConfirmOrBackOpensMain() throws Exception {
         LoanApplySuccessActivity applied = start(LoanApplySuccessActivity.class, new Intent());
         assertEquals("提交成功", ((TextView) applied.findViewById(R.id.tv_base_title)).getText().toString());
 

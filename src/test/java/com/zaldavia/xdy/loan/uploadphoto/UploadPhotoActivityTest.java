@@ -10,19 +10,16 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.loan.OrderTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-@RunWith(RobolectricTestRunner.class)
-public class UploadPhotoActivityTest extends OrderTestBase {
+public class UploadPhotoActivityTest extends AppTestCase {
 
     private static View item(RecyclerView grid, int position, int id) {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.xrecyclerview.XRecyclerView;
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.home.HomeTestBase;
 import com.zaldavia.xdy.loan.phonelist.PhoneListActivity;
 import com.zaldavia.xdy.mainhome.MainActivity;
 import com.zaldavia.xdy.server.BackendServer;
@@ -21,7 +21,7 @@ import com.zaldavia.xdy.server.BackendServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-public class CategoryTest extends HomeTestBase {
+public class CategoryTest extends AppTestCase {
 
     @Test
     public void categoriesOpenTheirPhoneListWhoseTapReturnsThePhone() throws Exception {
@@ -32,7 +32,7 @@ public class CategoryTest extends HomeTestBase {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         ImageView picture = main.findViewById(R.id.iv_image);
-        for (long end = System.currentTimeMillis() + 5000; picture.getDrawable() == null && System.currentTimeMillis() < end; ) settle();
+        await(() -> picture.getDrawable() != null);
         assertNotNull(picture.getDrawable());
 
         tap(main, "华为");

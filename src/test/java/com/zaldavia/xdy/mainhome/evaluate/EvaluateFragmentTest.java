@@ -1,49 +1,27 @@
 package com.zaldavia.xdy.mainhome.evaluate;
 
-import static com.zaldavia.xdy.auth.AuthTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.xrecyclerview.XRecyclerView;
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.auth.AuthTestSupport;
 import com.zaldavia.xdy.auth.basic.BasicAuthActivity;
 import com.zaldavia.xdy.auth.phone.PhoneAuthActivity;
 import com.zaldavia.xdy.mainhome.MainActivity;
-import com.zaldavia.xdy.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class EvaluateFragmentTest {
+public class EvaluateFragmentTest extends AppTestCase {
 
-    private BackendServer server;
     private Activity main;
 
-    @Before
-    public void setUp() throws Exception {
-        server = AuthTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AuthTestSupport.stopServer(server);
-    }
-
-    private void openAuthTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("toAuth", true);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    private void openAuthTab() throws InterruptedException {
+        main = start(MainActivity.class, new Intent().putExtra("toAuth", true));
     }
 
     private String text(int id) {
@@ -60,7 +38,7 @@ public class EvaluateFragmentTest {
         server.identityAuth = "3";
         server.phoneAuth = "2";
         openAuthTab();
-        until(() -> "已认证".equals(text(R.id.tv_basic_auth_state)));
+        await(() -> "已认证".equals(text(R.id.tv_basic_auth_state)));
         assertEquals("待审核", text(R.id.tv_real_name_auth_state));
         assertEquals("未通过", text(R.id.tv_phone_auth_state));
         assertEquals("未认证", text(R.id.tv_bank_auth_state));
@@ -69,34 +47,34 @@ public class EvaluateFragmentTest {
 
         server.identityAuth = server.phoneAuth = server.bankAuth = "1";
         pullToRefresh();
-        until(() -> text(R.id.tv_hint).startsWith("认证全部完成"));
+        await(() -> text(R.id.tv_hint).startsWith("认证全部完成"));
         assertEquals("已认证", text(R.id.tv_bank_auth_state));
     }
 
     @Test
     public void aStepOpensOnlyOnceTheOneBeforeIsDoneOrInReview() throws Exception {
         openAuthTab();
-        until(() -> main.findViewById(R.id.ll_basic_auth).hasOnClickListeners());
+        await(() -> main.findViewById(R.id.ll_basic_auth).hasOnClickListeners());
         main.findViewById(R.id.ll_real_name_auth).performClick();
         assertEquals("请先完成个人信息认证", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.ll_basic_auth).performClick();
-        assertEquals(BasicAuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BasicAuthActivity.class.getName(), started().getComponent().getClassName());
 
         server.baseAuth = "1";
         server.identityAuth = "3";
         pullToRefresh();
-        until(() -> "待审核".equals(text(R.id.tv_real_name_auth_state)));
+        await(() -> "待审核".equals(text(R.id.tv_real_name_auth_state)));
         main.findViewById(R.id.ll_phone_auth).performClick();
-        assertEquals(PhoneAuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneAuthActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void identityCheckPassesAndTheRowRefreshes() throws Exception {
         server.baseAuth = "1";
         openAuthTab();
-        until(() -> main.findViewById(R.id.ll_real_name_auth).hasOnClickListeners());
+        await(() -> main.findViewById(R.id.ll_real_name_auth).hasOnClickListeners());
         main.findViewById(R.id.ll_real_name_auth).performClick();
-        until(() -> "已认证".equals(text(R.id.tv_real_name_auth_state)));
+        await(() -> "已认证".equals(text(R.id.tv_real_name_auth_state)));
         assertEquals("已认证", text(R.id.tv_real_name_auth_state));
         assertEquals("1", server.identityAuth);
     }

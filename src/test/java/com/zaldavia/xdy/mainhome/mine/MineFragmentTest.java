@@ -2,13 +2,12 @@ package com.zaldavia.xdy.mainhome.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.home.HomeTestBase;
 import com.zaldavia.xdy.mainhome.MainActivity;
 import com.zaldavia.xdy.message.MessageActivity;
 import com.zaldavia.xdy.mine.bankcard.BankListActivity;
@@ -24,7 +23,7 @@ import com.zaldavia.xdy.util.view.dialog.MineCustomerServiceDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class MineFragmentTest extends HomeTestBase {
+public class MineFragmentTest extends AppTestCase {
 
     @Test
     public void mineShowsThePhoneAndEachRowOpensItsScreen() throws Exception {
@@ -42,7 +41,7 @@ public class MineFragmentTest extends HomeTestBase {
         for (int i = 0; i < rows.length; i++) {
             main.findViewById(rows[i]).performClick();
             settle();
-            next = shadowOf(main).getNextStartedActivity();
+            next = started();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
         assertEquals("-1", next.getStringExtra("requestId"));

@@ -1,6 +1,5 @@
 package com.zaldavia.xdy.mine.bankcard;
 
-import static com.zaldavia.xdy.auth.AuthTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,39 +10,18 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
-import com.zaldavia.xdy.auth.AuthTestSupport;
 import com.zaldavia.xdy.loan.bankcardfirst.BankCardFirstActivity;
 import com.zaldavia.xdy.mainhome.MainActivity;
-import com.zaldavia.xdy.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class BankListActivityTest {
+public class BankListActivityTest extends AppTestCase {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AuthTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AuthTestSupport.stopServer(server);
-    }
-
-    private static Activity open(String requestId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankListActivity.class).putExtra("requestId", requestId);
-        return Robolectric.buildActivity(BankListActivity.class, intent).setup().get();
+    private static Activity open(String requestId) throws InterruptedException {
+        return start(BankListActivity.class, new Intent().putExtra("requestId", requestId));
     }
 
     private static RecyclerView list(Activity activity) {
@@ -60,7 +38,7 @@ public class BankListActivityTest {
         server.addCard("6217001234567894321");
         Activity activity = open("r-order-00001");
         RecyclerView list = list(activity);
-        until(() -> list.getChildCount() == 3);
+        await(() -> list.getChildCount() == 3);
         assertEquals("**** **** **** 0123", text(list, 0, R.id.tv_bank_num));
         assertEquals("建设银行", text(list, 1, R.id.tv_bank_name));
         assertEquals("CCB", text(list, 1, R.id.tv_bank_type));
@@ -72,7 +50,7 @@ public class BankListActivityTest {
 
         Activity managing = open("-1");
         RecyclerView cards = list(managing);
-        until(() -> cards.getChildCount() == 3);
+        await(() -> cards.getChildCount() == 3);
         cards.getChildAt(0).performClick();
         assertFalse(managing.isFinishing());
     }
@@ -80,20 +58,18 @@ public class BankListActivityTest {
     @Test
     public void noCardsAndTheFooterOpensTheCardScreenOnlyOnceAuthPassed() throws Exception {
         Activity activity = open("r-order-00001");
-        until(() -> "暂无银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "暂无银行卡".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list(activity).getChildCount());
 
         list(activity).getChildAt(0).performClick();
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent main = awaitStarted();
         assertEquals("请先完成认证", ShadowToast.getTextOfLatestToast());
-        Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("toAuth", false));
 
         server.baseAuth = server.identityAuth = server.phoneAuth = server.bankAuth = "1";
         list(activity).getChildAt(0).performClick();
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent first = shadowOf(activity).getNextStartedActivity();
+        Intent first = awaitStarted();
         assertEquals(BankCardFirstActivity.class.getName(), first.getComponent().getClassName());
         assertEquals("r-order-00001", first.getStringExtra("requestId"));
     }

@@ -9,20 +9,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import com.zaldavia.xdy.AppTestCase;
 import com.zaldavia.xdy.R;
 import com.zaldavia.xdy.app.DialogActivity;
 import com.zaldavia.xdy.app.MyApplication;
-import com.zaldavia.xdy.loan.OrderTestBase;
 import com.zaldavia.xdy.loan.recorddetail.RecordDetailActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginOutReceiverTest extends OrderTestBase {
+public class LoginOutReceiverTest extends AppTestCase {
 
     @Test
     public void expiredLoginClearsTokenAndAliasAndAsksToLogInAgain() throws Exception {
@@ -37,7 +33,7 @@ public class LoginOutReceiverTest extends OrderTestBase {
         assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertNull(MyApplication.getString("token"));
         assertFalse(push.contains("alias"));
-        DialogActivity shown = Robolectric.buildActivity(DialogActivity.class, dialog).setup().get();
+        DialogActivity shown = start(DialogActivity.class, dialog);
         assertEquals("您的登录已过期，请重新登录", ((TextView) shown.findViewById(R.id.tv_dialog_tip)).getText().toString());
     }
 }

@@ -1,4 +1,4 @@
-package com.zaldavia.xdy.home;
+package com.zaldavia.xdy;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.zaldavia.xdy.server.BackendServer;
 import com.zaldavia.xdy.util.network.RetrofitHelper;
 
@@ -17,14 +18,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-/** The home-area tests: the backend stand-in runs for each test; settle() waits for the app's calls. */
+/** The app's tests: the backend stand-in runs for each test; the screens are driven against it. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class HomeTestBase {
+public abstract class AppTestCase {
 
     protected BackendServer server;
 
@@ -38,23 +42,42 @@ public abstract class HomeTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("xdy.server");
+        PayTask.setPaidForTest(false);
     }
 
-    /** Idles the main looper until no call is in flight (at most 10 s). */
-    protected static void settle() throws InterruptedException {
-        Dispatcher calls = ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
+    /** Idles the main looper until done holds (replies and posts from other threads arrive); fails after 10 s. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         do {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
             looper.idle();
             Thread.sleep(10);
-        } while ((calls.runningCallsCount() > 0 || !looper.isIdle()) && System.currentTimeMillis() < end);
+        } while (!done.getAsBoolean());
+        looper.idle();
+    }
+
+    /** Waits until no call of the app is in flight and the main looper is idle. */
+    protected static void settle() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
+        await(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static <A extends Activity> A start(Class<A> type, Intent intent) throws InterruptedException {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The next activity the app started (null when none). */
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and returns it. */
+    protected static Intent awaitStarted() throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return started();
     }
 
     /** The shown text view under root whose text is this, or null. */
