@@ -62,9 +62,6 @@ public class CloudSdkConfig {
      * @param logTag 会话标识，首次请求为null
      */
     public static JSONObject newRequestBody(String logTag) throws SdkException, JSONException {
-        if (params == null) {
-            throw new SdkException("缺失必要参数");
-        }
         KeyUtil.checkParams(params);
         JSONObject body = new JSONObject();
         body.put("partnerId", params.getPartnerId());
