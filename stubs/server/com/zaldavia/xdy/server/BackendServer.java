@@ -62,7 +62,6 @@ public class BackendServer {
      */
     public String servicePassword = "123456";
     public int operatorLoginPolls = 1;
-    public boolean operatorPictureCaptcha = true;
     public String operatorPictureCode = "8K3D";
     public String operatorSmsCode = "666666";
 
@@ -132,7 +131,7 @@ public class BackendServer {
         public String paidMoney = "0.00";
         /** "未签署" until the signing service reports "签署完成". */
         public String contractStatus;
-        public String contractId, blackBox;
+        public String blackBox;
         public Evaluation evaluation;
         public String cardNo = "6222021234567890123", cardName = "工商银行";
         /** A payment started (submitPay / payRent) and not yet confirmed. */
@@ -410,7 +409,7 @@ public class BackendServer {
                         return ++wrongPasswords >= 3 ? endTask("124", "服务密码错误次数过多，请明日再试") : endTask("112", "服务密码错误");
                     }
                     wrongPasswords = 0;
-                    return operatorPictureCaptcha ? askPicture() : askSms();
+                    return askPicture();
                 case "PICTURE":
                     if (isEmpty(txt)) return askPicture();
                     if (!operatorPictureCode.equalsIgnoreCase(txt)) return endTask("112", "图片验证码错误");
@@ -433,13 +432,7 @@ public class BackendServer {
             if (!body.has("name") || isEmpty(price)) throw new Fail("估价信息不完整");
             return evaluation(addEvaluation(body.get("name").getAsString(), price));
         });
-        routes.put("api/evaluation/findMyEvaluation", r -> {
-            for (int i = evaluations.size() - 1; i >= 0; i--) {
-                Evaluation e = evaluations.get(i);
-                if (r.get("evaluationId") == null || String.valueOf(e.id).equals(r.get("evaluationId"))) return evaluation(e);
-            }
-            return null;
-        });
+        routes.put("api/evaluation/findMyEvaluation", r -> evaluations.isEmpty() ? null : evaluation(evaluations.get(evaluations.size() - 1)));
         routes.put("api/order/findOrderStatus", r -> {
             for (Order o : orders) if ("审核中".equals(o.status)) throw new Fail("您的租赁申请正在审核中");
             return null;
@@ -452,10 +445,6 @@ public class BackendServer {
             for (Agreement a : agreements) if (a.type.equals(r.get("type")) || a.title.equals(r.get("type"))) return a;
             throw new Fail("协议不存在");
         });
-        routes.put("api/protocol/selectOneById", r -> {
-            for (Agreement a : agreements) if (String.valueOf(a.id).equals(r.get("id"))) return a;
-            throw new Fail("协议不存在");
-        });
         routes.put("api/contract/selectStatus", r -> orderOf(r.get("orderId")).contractStatus);
         routes.put("api/order/submitRent", r -> {
             Order o = orderOf(r.get("orderId"));
@@ -465,7 +454,6 @@ public class BackendServer {
             if (isEmpty(r.get("blackBox"))) throw new Fail("设备信息获取失败");
             if (!"待签约".equals(o.status)) throw new Fail("该订单已提交");
             o.status = "审核中";
-            o.contractId = r.get("contractId");
             o.blackBox = r.get("blackBox");
             o.uptDatetime = now();
             addMessage("申请提交", "您的订单" + o.orderNumber + "已提交，请等待审核");
@@ -514,13 +502,12 @@ public class BackendServer {
         // messages, version, uploads
         routes.put("api/userMessage/selectCount", r -> map("count", unreadCount()));
         routes.put("api/userMessage/selectList", r -> readAll());
-        routes.put("api/pushMsgRecord/selectListByUser", r -> readAll());
         routes.put("api/version/selectCurrentVersion", r -> {
             String path = "download/xdy-" + currentVersion + ".apk";
             files.put(path, apk(currentVersion));
             return map("code", currentVersion, "link", baseUrl() + path, "content", "新版本 " + currentVersion);
         });
-        Function<Req, Object> upload = r -> {
+        routes.put("api/attachment/uploadFiles", r -> {
             List<String> urls = new ArrayList<>();
             for (byte[][] part : r.files()) {
                 String path = "upload/user/" + (++seq) + new String(part[0], StandardCharsets.UTF_8);
@@ -530,9 +517,7 @@ public class BackendServer {
             }
             if (urls.isEmpty()) throw new Fail("请选择图片");
             return urls;
-        };
-        routes.put("api/attachment/uploadFiles", upload);
-        routes.put("api/attachment/upload", upload);
+        });
     }
 
     private Object page(List<Model> all, Req r) {
