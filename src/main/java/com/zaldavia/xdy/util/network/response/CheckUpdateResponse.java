@@ -5,12 +5,10 @@ public class CheckUpdateResponse {
     /**
      * code : 1.0.1  版本号
      * link : 下载地址
-     * content : 更新说明
      */
 
     private String code;
     private String link;
-    private String content;
 
     public String getCode() {
         return code;

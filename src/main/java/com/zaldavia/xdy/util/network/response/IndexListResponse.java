@@ -5,15 +5,9 @@ import java.util.List;
 public class IndexListResponse {
 
     /**
-     * total : 12
-     * size : 6
-     * current : 1
      * records : [{"id":1,"name":"iPhone X","picUrl":"upload/phone/1.png","initialPrice":"3000","recyclingNum":"120","classify":{"id":1,"name":"苹果"}}]
      */
 
-    private int total;
-    private int size;
-    private int current;
     private List<RecordsBean> records;
 
     public List<RecordsBean> getRecords() {
@@ -55,7 +49,6 @@ public class IndexListResponse {
 
         public static class ClassifyBean {
 
-            private long id;
             private String name;
 
             public String getName() {

@@ -1,7 +1,4 @@
 package com.zaldavia.xdy.util.network.response;
 
 public class VerificationCodeResponse {
-
-    private String marked;
-    private String picture;
 }
