@@ -16,7 +16,6 @@ public abstract class ViewDataBinding {
     private static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private boolean mPendingRebind;
     private final Runnable mRebind = () -> {
@@ -25,17 +24,12 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
     }
 
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();
-
-    public abstract boolean setVariable(int variableId, Object value);
-
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();
 
@@ -65,7 +59,7 @@ public abstract class ViewDataBinding {
         MAIN.post(mRebind);
     }
 
-    /** Links the root view to this binding, so DataBindingUtil.getBinding/bind find it again. */
+    /** Links the root view to this binding, so DataBindingUtil.getBinding finds it again. */
     protected void setRootTag(View view) {
         synchronized (BOUND) {
             BOUND.put(view, this);

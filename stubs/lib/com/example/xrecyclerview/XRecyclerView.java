@@ -22,16 +22,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean mLoadingMore;
     private LoadingListener mLoadingListener;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void addHeaderView(View view) {
@@ -86,10 +78,6 @@ public class XRecyclerView extends RecyclerView {
     public void refreshComplete() {
         mRefreshing = false;
         mLoadingMore = false;
-    }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     public interface LoadingListener {

@@ -16,19 +16,10 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
     private Adapter mAdapter;
     private LayoutManager mLayout;
-    private boolean mHasFixedSize;
     private final List<ViewHolder> mHolders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setOrientation(VERTICAL);
     }
 
@@ -57,25 +48,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
-        mHasFixedSize = hasFixedSize;
-    }
-
-    public boolean hasFixedSize() {
-        return mHasFixedSize;
     }
 
     /** The holder bound at an adapter position, or null. */
     public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        for (ViewHolder holder : mHolders) {
-            if (holder.itemView == child) {
-                return holder.mPosition;
-            }
-        }
-        return -1;
     }
 
     /** Views kept above the items (XRecyclerView's headers); none here. */
@@ -97,16 +74,10 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
-        boolean horizontal = mLayout instanceof LinearLayoutManager && !(mLayout instanceof GridLayoutManager)
-                && ((LinearLayoutManager) mLayout).getOrientation() == HORIZONTAL;
         LinearLayout row = null;
-        if (horizontal) {
-            row = new LinearLayout(getContext());
-            addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
         int count = mAdapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            ViewHolder holder = mAdapter.createViewHolder(this, mAdapter.getItemViewType(position));
+            ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(position));
             mHolders.add(holder);
             mAdapter.bindViewHolder(holder, position);
             if (span > 1) {
@@ -116,8 +87,6 @@ public class RecyclerView extends LinearLayout {
                     addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
                 row.addView(holder.itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            } else if (row != null) {
-                row.addView(holder.itemView);
             } else {
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
                 addView(holder.itemView, lp != null ? new LayoutParams(lp)
@@ -139,16 +108,6 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return -1;
-        }
-
-        public final VH createViewHolder(ViewGroup parent, int viewType) {
-            VH holder = onCreateViewHolder(parent, viewType);
-            holder.mItemViewType = viewType;
-            return holder;
-        }
-
         public final void bindViewHolder(VH holder, int position) {
             holder.mPosition = position;
             onBindViewHolder(holder, position);
@@ -160,10 +119,6 @@ public class RecyclerView extends LinearLayout {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemInserted(int position) {
             notifyDataSetChanged();
         }
@@ -171,24 +126,11 @@ public class RecyclerView extends LinearLayout {
         public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = -1;
-        int mItemViewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -200,14 +142,6 @@ public class RecyclerView extends LinearLayout {
         /** The position this holder is bound to in the current layout; -1 once it is dropped. */
         public final int getAdapterPosition() {
             return mPosition;
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
         }
     }
 

@@ -10,10 +10,8 @@ import java.util.Map;
 
 public class PayTask {
     private static volatile boolean sPaid;
-    private final Activity mActivity;
 
     public PayTask(Activity activity) {
-        mActivity = activity;
     }
 
     /** For tests only: whether later payments answer paid. */
