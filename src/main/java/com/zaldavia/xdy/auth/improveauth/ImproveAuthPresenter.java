@@ -3,11 +3,13 @@ package com.zaldavia.xdy.auth.improveauth;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.example.xrecyclerview.XRecyclerView;
+import com.zaldavia.xdy.app.MyApplication;
 import com.zaldavia.xdy.util.network.BaseCallBack;
 import com.zaldavia.xdy.util.network.BaseResponse;
 import com.zaldavia.xdy.util.network.RetrofitHelper;
 import com.zaldavia.xdy.util.network.api.UserApi;
 import com.zaldavia.xdy.util.network.response.AuthStateResponse;
+import com.zaldavia.xdy.util.network.response.TaoBaoMsgResponse;
 import com.zaldavia.xdy.util.utils.CommonUtil;
 
 import retrofit2.Call;
@@ -81,13 +83,33 @@ public class ImproveAuthPresenter extends ImproveAuthContract.Presenter {
         });
     }
 
-    /** Nothing calls it: the contract declares it. */
     @Override
     public void startAliPayAuth() {
+        String taskId = "zfb" + System.currentTimeMillis();
+        Call<BaseResponse> call = RetrofitHelper.getRetrofit().create(UserApi.class)
+                .uploadAlipayAuth(MyApplication.getString("userId"), taskId);
+        call.enqueue(new BaseCallBack<BaseResponse>(mContext) {
+            @Override
+            public void onSuccess(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body().isSuccess()) {
+                    mView.refresh();
+                } else {
+                    CommonUtil.showToast(response.body().getMsg());
+                }
+            }
+        });
     }
 
-    /** Nothing calls it: the contract declares it. */
     @Override
     public void getTaobaoAuthMsg() {
+        Call<BaseResponse<TaoBaoMsgResponse>> call = RetrofitHelper.getRetrofit().create(UserApi.class).getTaoBaoAuthMsg();
+        call.enqueue(new BaseCallBack<BaseResponse<TaoBaoMsgResponse>>(mContext) {
+            @Override
+            public void onSuccess(Call<BaseResponse<TaoBaoMsgResponse>> call, Response<BaseResponse<TaoBaoMsgResponse>> response) {
+                if (!response.body().isSuccess()) {
+                    CommonUtil.showToast(response.body().getMsg());
+                }
+            }
+        });
     }
 }
