@@ -47,6 +47,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -177,7 +178,8 @@ public class Phone {
                 break;
             case "pull":
             case "scroll":
-                XRecyclerView list = top() == null ? null : firstList(top().getWindow().getDecorView());
+                XRecyclerView list = top() == null ? null
+                        : (XRecyclerView) first(top().getWindow().getDecorView(), view -> view instanceof XRecyclerView);
                 if (list == null) {
                     System.out.println("no list on the screen");
                 } else if (words[0].equals("pull")) {
@@ -398,35 +400,22 @@ public class Phone {
         if (dialog != null && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
         for (View root : roots) {
-            View byId = search(root, key, true);
+            View byId = first(root, view -> key.equals(idName(view)));
             if (byId != null) return byId;
-            View byText = search(root, key, false);
+            View byText = first(root, view -> view instanceof TextView && key.equals(((TextView) view).getText().toString()));
             if (byText != null) return byText;
         }
         return null;
     }
 
-    private View search(View view, String key, boolean byId) {
+    /** The first shown view under view that matches. */
+    private static View first(View view, Predicate<View> match) {
         if (!view.isShown()) return null;
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), key, byId);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static XRecyclerView firstList(View view) {
-        if (!view.isShown()) return null;
-        if (view instanceof XRecyclerView) return (XRecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                XRecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                View found = first(group.getChildAt(i), match);
                 if (found != null) return found;
             }
         }
