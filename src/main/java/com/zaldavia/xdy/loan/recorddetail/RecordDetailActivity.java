@@ -225,10 +225,8 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
         //用户须知
         mBindingView.layXieyi.txtHuanTime.setText(response.getRefundTime());
         BigDecimal b1 = new BigDecimal(response.getDayRent());
-        // Its result is thrown away, so b1 is unchanged.
-        b1.multiply(new BigDecimal(5)).setScale(2, BigDecimal.ROUND_DOWN);
-        // The notice shows the raw day rent, not fiveDayRent.
-        mBindingView.layXieyi.txtHuanMoney.setText(String.format("%s元", response.getDayRent()));
+        b1 = b1.multiply(new BigDecimal(5)).setScale(2, BigDecimal.ROUND_DOWN);
+        mBindingView.layXieyi.txtHuanMoney.setText(String.format("%s元", b1.toString()));
         mBindingView.layLoanInfo.itemRentPrice.setVisibility(View.VISIBLE);
         mBindingView.layLoanInfo.itemRentPrice.setContent(String.format("%s元", data.getRentMoney()));
         mBindingView.layXieyi.txtAgreement1.setOnClickListener(v -> {

@@ -55,6 +55,7 @@ public class RecordDetailActivityTest extends AppTestCase {
 
         assertEquals("待付租", b.layRecordHeader.tvOrderStates.getText().toString());
         assertEquals("100.00元", content(b.layHuanInfo.itemNeedPayMoney));
+        assertEquals("100.00元", b.layXieyi.txtHuanMoney.getText().toString());
         assertEquals(View.GONE, b.layHuanInfo.itemArrearsMoney.getVisibility());
         b.btnToPay.performClick();
         Intent pay = started();
