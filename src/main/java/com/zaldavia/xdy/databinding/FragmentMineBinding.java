@@ -20,21 +20,25 @@ public class FragmentMineBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     @NonNull
     public final TextView txtMinePhone;
+    @NonNull
+    public final TextView tvUnreadCount;
     private long mDirtyFlags;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txt_mine_phone, 1);
+        sViewsWithIds.put(R.id.tv_unread_count, 2);
     }
 
     public FragmentMineBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.txtMinePhone = (TextView) bindings[1];
+        this.tvUnreadCount = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -80,12 +80,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
         }
     }
 
-    /**
-     * Left empty, so the unread count fetched on resume is not shown.
-     */
     @Override
     public void setUnreadMsg(int count) {
-
+        mBindingView.tvUnreadCount.setText(String.valueOf(count));
+        mBindingView.tvUnreadCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

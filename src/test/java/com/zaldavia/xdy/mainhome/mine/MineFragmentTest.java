@@ -1,6 +1,7 @@
 package com.zaldavia.xdy.mainhome.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,17 +22,24 @@ import com.zaldavia.xdy.util.utils.SharedPreUtil;
 import com.zaldavia.xdy.util.view.dialog.MineCustomerServiceDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MineFragmentTest extends AppTestCase {
 
     @Test
-    public void mineShowsThePhoneAndEachRowOpensItsScreen() throws Exception {
+    public void mineShowsThePhoneAndUnreadCountAndEachRowOpensItsScreen() throws Exception {
         SharedPreUtil.putString("phone", server.phone);
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        settle();
         main.findViewById(R.id.nav_mine).performClick();
         settle();
         assertEquals(server.phone, ((TextView) main.findViewById(R.id.txt_mine_phone)).getText().toString());
+        TextView unread = (TextView) main.findViewById(R.id.tv_unread_count);
+        assertTrue(unread.isShown());
+        assertEquals("2", unread.getText().toString());
 
         int[] rows = {R.id.tv_my_loan, R.id.tv_help, R.id.tv_message, R.id.tv_mine_setting, R.id.tv_invite_friend,
                 R.id.tv_about_us, R.id.tv_mine_coupon, R.id.tv_my_bank};
@@ -48,5 +56,12 @@ public class MineFragmentTest extends AppTestCase {
         main.findViewById(R.id.tv_customer_service).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MineCustomerServiceDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the message list marks the messages read; back on the tab the badge is gone
+        controller.pause().stop();
+        start(MessageActivity.class, null);
+        controller.restart().resume();
+        settle();
+        assertFalse(unread.isShown());
     }
 }
