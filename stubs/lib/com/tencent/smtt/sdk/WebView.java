@@ -80,6 +80,10 @@ public class WebView extends FrameLayout {
         webView.goBack();
     }
 
+    public void destroy() {
+        webView.destroy();
+    }
+
     public void evaluateJavascript(String script, ValueCallback<String> callback) {
         webView.evaluateJavascript(script, callback);
     }

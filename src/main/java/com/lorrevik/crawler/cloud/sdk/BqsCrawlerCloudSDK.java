@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.lorrevik.crawler.cloud.sdk.util.SdkLogger;
 import com.tencent.smtt.sdk.QbSdk;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Static entry point: set params, listener and source activity first, then call one login method.
  * All state is process-wide and shared across callers.
@@ -20,7 +22,7 @@ public class BqsCrawlerCloudSDK {
     public final static int REQUEST_CODE = 1000;
     public final static int RESULT_CODE = 1001;
     private static boolean initialized;
-    private static Activity activity;
+    private static WeakReference<Activity> activity;
 
     /**
      * 请求授权参数
@@ -46,7 +48,7 @@ public class BqsCrawlerCloudSDK {
      * @param activity
      */
     public static void setFromActivity(Activity activity) {
-        BqsCrawlerCloudSDK.activity = activity;
+        BqsCrawlerCloudSDK.activity = new WeakReference<>(activity);
     }
 
     /**
@@ -165,6 +167,7 @@ public class BqsCrawlerCloudSDK {
      * the call does nothing and no result comes back.
      */
     protected static void launchCrawler(int serviceId, boolean h5) {
+        Activity activity = BqsCrawlerCloudSDK.activity == null ? null : BqsCrawlerCloudSDK.activity.get();
         if (activity != null && !activity.isFinishing()) {
             // The X5 environment is started lazily on the first launch. The flag is set only in
             // the async view callback, so launches before that callback fires start initialization

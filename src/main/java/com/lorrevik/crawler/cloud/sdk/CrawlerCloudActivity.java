@@ -684,6 +684,10 @@ public class CrawlerCloudActivity extends Activity implements
                 loginView.destroy();
                 loginView = null;
             }
+            if (webView != null) {
+                webView.destroy();
+                webView = null;
+            }
         } catch (Exception e) {
             SdkLogger.error(e);
         }

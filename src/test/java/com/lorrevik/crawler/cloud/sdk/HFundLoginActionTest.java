@@ -69,7 +69,8 @@ public class HFundLoginActionTest extends CrawlerTestBase {
         assertTrue(calls.get(1).endsWith("请输入图片验证码)"));
         action.login(form, "x" + server.lastCaptcha(), "110100", "1", login);
         assertTrue(awaitCall(3).endsWith("验证码错误，请重新输入)"));
-        action.login(form, server.lastCaptcha(), "110100", "1", login);
+        action.login(form, server.lastCaptcha(), "110100", "1", listener(OnHFundLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(4));
+        assertEquals(4, calls.size());
     }
 }

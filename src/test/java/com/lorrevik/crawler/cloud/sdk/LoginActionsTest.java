@@ -31,8 +31,10 @@ public class LoginActionsTest extends CrawlerTestBase {
         assertEquals("onInputLoginSmsCode()", awaitCall(2));
         action.login("jduser", "jdpass", "x" + server.lastSmsCode(), login);
         assertEquals("onLoginFailure(CCOM3002, 短信验证码错误)", awaitCall(3));
-        action.login("jduser", "jdpass", server.lastSmsCode(), login);
+        // a later login reports to its own listener only
+        action.login("jduser", "jdpass", server.lastSmsCode(), listener(OnJdLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(4));
+        assertEquals(4, calls.size());
     }
 
     @Test
@@ -47,8 +49,9 @@ public class LoginActionsTest extends CrawlerTestBase {
         assertEquals("onLoginFailure(CCOM3003, 请先获取短信验证码)", awaitCall(3));
         action.sendSmsCode4Sms(listener(OnTbSendLoginSmsListener.class));
         assertEquals("onSendSmsSuccess()", awaitCall(4));
-        action.login4Sms("13800000005", server.lastSmsCode(), login);
+        action.login4Sms("13800000005", server.lastSmsCode(), listener(OnTbLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(5));
+        assertEquals(5, calls.size());
     }
 
     @Test
@@ -59,15 +62,17 @@ public class LoginActionsTest extends CrawlerTestBase {
         assertEquals("onLoginFailure(CCOM-1, 请输入身份校验码)", calls.get(0));
         pbccrc.login("zxuser", "zxpass", "zzzzzz", report);
         assertEquals("onLoginFailure(CCOM3001, 身份验证码错误)", awaitCall(2));
-        pbccrc.login("zxuser", "zxpass", "a1b2c3", report);
+        pbccrc.login("zxuser", "zxpass", "a1b2c3", listener(OnPbccrcLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(3));
+        assertEquals(3, calls.size());
 
         MaimaiAction maimai = new MaimaiAction();
         OnMaimaiLoginListener mm = listener(OnMaimaiLoginListener.class);
         maimai.login("mmuser", "wrong", mm);
         assertEquals("onLoginFailure(CCOM3001, 账号或密码错误)", awaitCall(4));
-        maimai.login("mmuser", "mmpass", mm);
+        maimai.login("mmuser", "mmpass", listener(OnMaimaiLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(5));
+        assertEquals(5, calls.size());
     }
 
     @Test
@@ -78,8 +83,9 @@ public class LoginActionsTest extends CrawlerTestBase {
         assertEquals("onLoginFailure(CCOM-1, 请输入淘宝登录密码)", calls.get(0));
         action.login4Pwd("tbuser", "tbpass", login);
         assertEquals("onInputLoginSmsCode()", awaitCall(2));
-        action.login4Sms("tbuser", server.lastSmsCode(), login);
+        action.login4Sms("tbuser", server.lastSmsCode(), listener(OnZmLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(3));
+        assertEquals(3, calls.size());
 
         action.taskFinish();
         await(() -> server.finishedTasks() == 1);

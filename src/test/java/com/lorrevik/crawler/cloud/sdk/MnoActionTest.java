@@ -37,8 +37,10 @@ public class MnoActionTest extends CrawlerTestBase {
         assertEquals("onLoginFailure(CCOM3003, 请先获取短信验证码)", awaitCall(5));
         action.sendLoginSmsCode(listener(OnMnoSendSmsListener.class));
         assertEquals("onSendSmsSuccess()", awaitCall(6));
-        action.login("222222", server.lastSmsCode(), login);
+        // a later login reports to its own listener only
+        action.login("222222", server.lastSmsCode(), listener(OnMnoLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(7));
+        assertEquals(7, calls.size());
     }
 
     @Test
@@ -55,8 +57,9 @@ public class MnoActionTest extends CrawlerTestBase {
         String code = server.lastSmsCode();
         auth.verifyAuthSmsCode(code.equals("000000") ? "111111" : "000000", verify);
         assertEquals("onAuthFailure(CCOM3002, 短信验证码错误)", awaitCall(4));
-        auth.verifyAuthSmsCode(code, verify);
+        auth.verifyAuthSmsCode(code, listener(OnMnoAuthListener.class));
         assertEquals("onAuthSuccess()", awaitCall(5));
+        assertEquals(5, calls.size());
         auth.verifyAuthSmsCode(code, verify);
         assertEquals("onAuthFailure(CCOM-1, 非法操作)", calls.get(5));
     }
@@ -73,8 +76,9 @@ public class MnoActionTest extends CrawlerTestBase {
         String code = server.lastSmsCode();
         reset.resetPwd(code, "654321", Arrays.asList("13500000000"), resetListener);
         assertEquals("onResetPwdFailure(CCOM1001, 通话号码不正确)", awaitCall(3));
-        reset.resetPwd(code, "654321", Arrays.asList("13900000000"), resetListener);
+        reset.resetPwd(code, "654321", Arrays.asList("13900000000"), listener(OnMnoResetPwdListener.class));
         assertEquals("onResetPwdSuccess()", awaitCall(4));
+        assertEquals(4, calls.size());
 
         new MnoLoginAction().login("654321", listener(OnMnoLoginListener.class));
         assertEquals("onLoginSuccess()", awaitCall(5));

@@ -265,15 +265,11 @@ class CrawlerService {
         if (pwd == null || !pwd.matches("\\d{6}")) return reply(BAD_PARAM, "服务密码须为6位数字");
         Account account = session.account;
         if (!account.extra.isEmpty()) {
-            // The SDK sends the list as its text, "[a, b]"; a JSON array is taken too.
+            // The recent call numbers come as a JSON array.
             JsonElement given = body.get("callNumbers");
             List<String> numbers = new ArrayList<>();
             if (given != null && given.isJsonArray()) {
                 for (JsonElement number : given.getAsJsonArray()) numbers.add(number.getAsString());
-            } else if (given != null && !given.isJsonNull()) {
-                for (String number : given.getAsString().replaceAll("[\\[\\]\\s]", "").split(",")) {
-                    if (!number.isEmpty()) numbers.add(number);
-                }
             }
             boolean valid = !numbers.isEmpty();
             for (String number : numbers) valid &= Arrays.asList(account.extra.split(",")).contains(number);

@@ -20,9 +20,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Runs each request on its own thread and delivers the response on the main thread. Listeners are
- * stored per request kind, keyed by hashCode, so passing the same listener again keeps one entry.
- * Every stored listener of a kind receives every later response of that kind.
+ * Runs each request on its own thread and delivers the response on the main thread. Each request
+ * kind keeps only the listener of its latest call, which receives the responses of that kind.
  */
 public class HFundLoginAction extends HandlerTask {
     /**
@@ -122,9 +121,8 @@ public class HFundLoginAction extends HandlerTask {
      * @param listener 回调监听器
      */
     public void getSupportCityList(OnHFundGetSupportCityListener listener) {
+        supportCityListeners.clear();
         if (listener != null) {
-            // Two different listeners with the same hashCode share a key, so the later one
-            // replaces the earlier one.
             int key = listener.hashCode();
             supportCityListeners.put(key, listener);
         }
@@ -155,6 +153,7 @@ public class HFundLoginAction extends HandlerTask {
      * @param listener 回调监听器
      */
     public void getLoginType(String cityCode, OnHFundGetLoginTypeListener listener) {
+        loginTypeListeners.clear();
         if (listener != null) {
             int key = listener.hashCode();
             loginTypeListeners.put(key, listener);
@@ -186,6 +185,7 @@ public class HFundLoginAction extends HandlerTask {
      * @param listener  回调监听器
      */
     public void login(Map<String, String> extraData, String captcha, String cityCode, String loginType, OnHFundLoginListener listener) {
+        loginListeners.clear();
         if (listener != null) {
             int key = listener.hashCode();
             loginListeners.put(key, listener);
@@ -245,6 +245,7 @@ public class HFundLoginAction extends HandlerTask {
             SdkLogger.log("非法请求(用户绕过login请求)");
             return;
         }
+        captchaListeners.clear();
         if (listener != null) {
             int key = listener.hashCode();
             captchaListeners.put(key, listener);

@@ -35,8 +35,7 @@ public class JdLoginAction extends HandlerTask {
     final int smsMsgType = 2;
 
     /**
-     * Keyed by listener.hashCode(), so registering the same listener again replaces the old entry
-     * instead of adding a second one. Entries are not removed after a response.
+     * Holds only the listener of the latest login; each login clears the earlier ones.
      */
     private SparseArray<OnJdLoginListener> loginListeners = new SparseArray<>();
 
@@ -56,8 +55,6 @@ public class JdLoginAction extends HandlerTask {
                     if(msg.arg1 == loginMsgType){
                         if(loginListeners != null){
                             for(int i = 0; i < loginListeners.size(); i++){
-                                // Every response goes to every listener registered so far, not
-                                // only to the caller of this request.
                                 OnJdLoginListener listener = (OnJdLoginListener) loginListeners.valueAt(i);
                                 //CCOM1000 成功
                                 if(TextUtils.equals(response.getCode(), "CCOM1000")){
@@ -128,6 +125,7 @@ public class JdLoginAction extends HandlerTask {
                 listener.onLoginFailure("CCOM-1", "请输入登录密码");
             }
         }else{
+            loginListeners.clear();
             if(listener != null){
                 int key = listener.hashCode();
                 loginListeners.put(key, listener);

@@ -23,8 +23,7 @@ import org.json.JSONObject;
 public final class MaimaiAction extends HandlerTask {
 
     /**
-     * Keyed by listener hashCode, so the same listener is stored only once. Every stored listener
-     * gets each result.
+     * Holds only the listener of the latest login; each login clears the earlier ones.
      */
     private SparseArray<OnMaimaiLoginListener> loginListeners = new SparseArray<>();
 
@@ -71,6 +70,7 @@ public final class MaimaiAction extends HandlerTask {
                 listener.onLoginFailure("CCOM-1", "请输入登录密码");
             }
         }else{
+            loginListeners.clear();
             if(listener != null){
                 int key = listener.hashCode();
                 loginListeners.put(key, listener);

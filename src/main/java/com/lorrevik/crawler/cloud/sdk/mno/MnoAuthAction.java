@@ -101,6 +101,7 @@ public class MnoAuthAction extends MnoSmsAction {
             }
             SdkLogger.error("输入短信验证码为空");
         } else{
+            authListeners.clear();
             if(listener != null){
                 int key = listener.hashCode();
                 authListeners.put(key, listener);

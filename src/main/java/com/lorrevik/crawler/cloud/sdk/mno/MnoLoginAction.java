@@ -32,7 +32,7 @@ public class MnoLoginAction extends MnoSmsAction {
 
     public MnoLoginAction() {
 
-        // Main looper, so callbacks reach the UI thread. Each result is sent to every registered
+        // Main looper, so callbacks reach the UI thread. Each result is sent to the registered
         // listener of its type.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -124,6 +124,7 @@ public class MnoLoginAction extends MnoSmsAction {
                 listener.onLoginFailure("CCOM-1", "请输入服务密码");
             }
         }else{
+            loginListeners.clear();
             if(listener != null){
                 int key = listener.hashCode();
                 loginListeners.put(key, listener);

@@ -14,6 +14,7 @@ import com.lorrevik.crawler.cloud.sdk.task.HFundQueryTask;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -29,7 +30,7 @@ public class MnoResetPwdAction extends MnoSmsAction {
     private SparseArray<OnMnoResetPwdListener> resetPwdListeners = new SparseArray<>();
 
     public MnoResetPwdAction(){
-        // Main looper for UI-thread callbacks. Results go to every registered listener of the
+        // Main looper for UI-thread callbacks. Results go to the registered listener of the
         // matching type.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -111,6 +112,7 @@ public class MnoResetPwdAction extends MnoSmsAction {
     public void resetPwd(String code, String pwd, List<String> callNumbers, OnMnoResetPwdListener listener){
         // Unlike login, nothing is validated here. Null arguments are allowed and are what the
         // one-argument overload sends.
+        resetPwdListeners.clear();
         if(listener != null) {
             int key = listener.hashCode();
             resetPwdListeners.put(key, listener);
@@ -122,8 +124,8 @@ public class MnoResetPwdAction extends MnoSmsAction {
             JSONObject jsonObject = CloudSdkConfig.newRequestBody(logTag);
             jsonObject.put("smsCode", code);
             jsonObject.put("pwd", pwd);
-            // The list is handed to JSONObject as it is. A null value leaves the key out.
-            jsonObject.put("callNumbers", callNumbers);
+            // The numbers go out as a JSON array. A null list leaves the key out.
+            jsonObject.put("callNumbers", callNumbers == null ? null : new JSONArray(callNumbers));
             HFundQueryTask task = new HFundQueryTask("https://api.crawler-cloud.example/clweb/api/mno/resetpwd", jsonObject.toString(), CloudSdkConfig.getHeaders(), resetPwdMsgType, handler);
             new Thread(task).start();
         }catch(SdkException sdkE){

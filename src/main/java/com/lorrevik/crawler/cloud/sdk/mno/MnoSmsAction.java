@@ -25,8 +25,7 @@ class MnoSmsAction extends HandlerTask {
     protected final int smsMsgType = 3;
 
     /**
-     * Keyed by listener hashCode, so a repeated listener replaces its own entry. Every entry gets
-     * each SMS result.
+     * Holds only the listener of the latest SMS request.
      */
     protected SparseArray<OnMnoSendSmsListener> smsListeners = new SparseArray<>();
 
@@ -43,6 +42,7 @@ class MnoSmsAction extends HandlerTask {
             }
             SdkLogger.error("非法请求(用户绕过login请求)");
         }else {
+            smsListeners.clear();
             if(listener != null){
                 int key = listener.hashCode();
                 smsListeners.put(key, listener);

@@ -20,8 +20,7 @@ import org.json.JSONObject;
  */
 public final class PbccrcAction extends HandlerTask {
     /**
-     * Listeners are keyed by hashCode, so registering the same listener again replaces its entry
-     * instead of adding a second one.
+     * Holds only the listener of the latest login; each login clears the earlier ones.
      */
     private SparseArray<OnPbccrcLoginListener> loginListeners = new SparseArray<>();
 
@@ -35,8 +34,6 @@ public final class PbccrcAction extends HandlerTask {
                 if (loginListeners == null || msg.obj == null) return;
                 if (msg.obj instanceof CloudResponse) {
                     CloudResponse response = (CloudResponse) msg.obj;
-                    // Each response is delivered to every listener stored so far, not only to the
-                    // one passed to the call that produced it.
                     for (int i = 0; i < loginListeners.size(); i++) {
                         OnPbccrcLoginListener listener = loginListeners.valueAt(i);
                         // Only the code "CCOM1000" counts as success; any other code, including a
@@ -72,6 +69,7 @@ public final class PbccrcAction extends HandlerTask {
             return;
         }
         // A null listener still lets the request run, but nobody is told about this call's result.
+        loginListeners.clear();
         if (listener != null) {
             final int listenerCode = listener.hashCode();
             loginListeners.put(listenerCode, listener);

@@ -65,7 +65,7 @@ public class HFundQueryTask implements Runnable {
             if (!TextUtils.isEmpty(server)) {
                 target = server.replaceAll("/+$", "") + new URL(url).getFile();
             }
-            SdkLogger.debug("request url=" + target + ", body=" + body);
+            SdkLogger.debug("request url=" + target);
             conn = (HttpURLConnection) new URL(target).openConnection();
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);

@@ -27,8 +27,7 @@ public class TbLoginAction extends HandlerTask {
     final int sendSmsMsg = 2;
     final int smsLoginMsg = 3;
     /**
-     * Both password and SMS login listeners live here, keyed by hashCode, so a repeated
-     * registration of the same listener replaces its entry.
+     * Both password and SMS login listeners live here; each call keeps only its own listener.
      */
     private SparseArray<OnTbLoginListener> pwdLoginListeners = new SparseArray<>();
     private SparseArray<OnTbSendLoginSmsListener> smsListeners = new SparseArray<>();
@@ -140,6 +139,7 @@ public class TbLoginAction extends HandlerTask {
             if (listener != null) listener.onLoginFailure("CCOM-1", "请输入登录密码");
             return;
         }
+        pwdLoginListeners.clear();
         if (listener != null) {
             final int listenerCode = listener.hashCode();
             pwdLoginListeners.put(listenerCode, listener);
@@ -191,6 +191,7 @@ public class TbLoginAction extends HandlerTask {
             SdkLogger.error("非法请求(用户绕过login请求)");
             return;
         }
+        smsListeners.clear();
         if (listener != null) {
             final int listenerCode = listener.hashCode();
             smsListeners.put(listenerCode, listener);

@@ -72,7 +72,7 @@ public class H5LoginWebView extends SuperWebView {
             finish(false, "CCOM-1", "未知服务");
             return;
         }
-        SdkLogger.debug("loadLogin url=" + info.getUrl());
+        SdkLogger.debug("loadLogin serviceId=" + serviceId);
         loadUrl(info.getUrl());
     }
 

@@ -156,7 +156,7 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
                 SdkLogger.error(e);
             }
         }
-        SdkLogger.debug("OneKeyLoginView=" + strUrl.toString());
+        SdkLogger.debug("OneKeyLoginView serviceId=" + serviceId);
         return strUrl.toString();
     }
 
@@ -195,7 +195,7 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
 
     /**
      * Each step is guarded on its own, so a failure stopping the loader still lets pending JS
-     * messages be cleared.
+     * messages be cleared and the web view be destroyed.
      */
     public void destroy() {
         try {
@@ -204,7 +204,10 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
             SdkLogger.error(e);
         }
         try {
-            if (webView != null) webView.clearPendingMessages();
+            if (webView != null) {
+                webView.clearPendingMessages();
+                webView.destroy();
+            }
         } catch (Exception e) {
             SdkLogger.error(e);
         }

@@ -2,6 +2,7 @@ package com.lorrevik.crawler.cloud.sdk.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
@@ -92,10 +93,11 @@ public class SuperWebView extends WebView {
         // 设置支持JavaScript
         webSettings.setJavaScriptEnabled(true);
 
-        // Remote debugging of page contents is available from API 19 upward.
+        // Remote debugging of page contents is available from API 19 upward; it is turned on for
+        // debuggable builds only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // 4.4以上开启debug
-            WebView.setWebContentsDebuggingEnabled(true);
+            // 4.4以上，调试包开启debug
+            WebView.setWebContentsDebuggingEnabled((ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         webSettings.setSaveFormData(false);

@@ -17,12 +17,11 @@ import org.json.JSONObject;
 
 /**
  * Sends zm login and task-finish requests on background threads and reports results on the main
- * thread to every listener that has ever started a login.
+ * thread to the listener of the latest login.
  */
 public class ZmLoginAction extends HandlerTask {
     /**
-     * Keyed by listener hashCode, so passing the same listener again replaces it instead of adding
-     * a duplicate; entries are never removed.
+     * Holds only the listener of the latest login; each login clears the earlier ones.
      */
     private SparseArray<OnZmLoginListener> listeners = new SparseArray<>();
     /**
@@ -41,8 +40,6 @@ public class ZmLoginAction extends HandlerTask {
                 super.handleMessage(msg);
                 if (msg.obj != null && msg.obj instanceof CloudResponse) {
                     CloudResponse response = (CloudResponse) msg.obj;
-                    // Every stored listener gets the same result, including listeners from earlier
-                    // logins.
                     if (msg.arg1 == smsCodeType && listeners != null) {
                         for (int i = 0; i < listeners.size(); i++) {
                             OnZmLoginListener listener = listeners.valueAt(i);
@@ -98,6 +95,7 @@ public class ZmLoginAction extends HandlerTask {
             return;
         }
         // A null listener still sends the request, but nobody is told the result.
+        listeners.clear();
         if (listener != null) {
             int tag = listener.hashCode();
             listeners.put(tag, listener);
