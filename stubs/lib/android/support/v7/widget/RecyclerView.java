@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
+    public static final int NO_POSITION = -1;
+
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private final List<ViewHolder> mHolders = new ArrayList<>();
@@ -62,7 +64,7 @@ public class RecyclerView extends LinearLayout {
     /** Drops every holder and lays out the adapter's items again. */
     protected void relayout() {
         for (ViewHolder holder : mHolders) {
-            holder.mPosition = -1;
+            holder.mPosition = NO_POSITION;
             if (holder.itemView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
             }
@@ -130,7 +132,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = -1;
+        int mPosition = NO_POSITION;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {

@@ -58,7 +58,8 @@ public class BackendServer {
     /**
      * Operator (phone) auth: the service password the login accepts and the codes the later steps accept.
      * The login answers "100" (still logging in) for this many polls first; the third wrong password in a
-     * row locks the account ("124").
+     * row locks the account ("124"). While phoneAuth is "3" (in review) both steps refuse; once it is "1"
+     * the first step answers "2007" (done).
      */
     public String servicePassword = "123456";
     public int operatorLoginPolls = 1;
@@ -393,12 +394,15 @@ public class BackendServer {
 
         // operator auth
         routes.put("api/operator/authOne", r -> {
+            if ("3".equals(phoneAuth)) throw new Fail("运营商认证正在审核，请稍后刷新");
+            if ("1".equals(phoneAuth)) return operator("2007", "运营商已认证", null);
             taskId = "task-" + (++seq);
             taskStage = "LOGIN";
             loginPolls = 0;
             return operator("100", "正在登录运营商", null);
         });
         routes.put("api/operator/authTwo", r -> {
+            if ("3".equals(phoneAuth)) throw new Fail("运营商认证正在审核，请稍后刷新");
             if (taskId == null || !taskId.equals(r.get("taskId"))) return operator("112", "认证任务已失效，请重新认证", null);
             String txt = r.get("txt");
             switch (taskStage) {

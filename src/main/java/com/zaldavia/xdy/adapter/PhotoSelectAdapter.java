@@ -26,23 +26,25 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<PhotoSelectAdapter.
 
     @Override
     public PhotoSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the item root's layout params.
-        View view = mInflater.inflate(R.layout.item_photo_choose, null);
+        View view = mInflater.inflate(R.layout.item_photo_choose, parent, false);
         return new PhotoSelectViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(PhotoSelectViewHolder holder, int position) {
         holder.updateData(position);
-        // Delete reads getAdapterPosition at click time, so it stays correct after earlier rows
-        // are removed.
+        // Both clicks read getAdapterPosition at click time, so they stay correct after earlier rows
+        // are removed, and ignore a row already removed (NO_POSITION). mListener must be set
+        // before any click, or this throws.
         holder.mDelete.setOnClickListener(view -> {
-            remove(holder.getAdapterPosition());
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                remove(holder.getAdapterPosition());
+            }
         });
         holder.mImage.setOnClickListener(view -> {
-            // The bound position is captured here and can be stale after a removal; mListener must
-            // be set before any click, or this throws.
-            mListener.itemClick(view, position);
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                mListener.itemClick(view, holder.getAdapterPosition());
+            }
         });
     }
     @Override

@@ -2,6 +2,7 @@ package com.zaldavia.xdy.mainhome;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.zaldavia.xdy.service.UpdateService;
 import com.zaldavia.xdy.util.base.BaseActivity;
@@ -39,7 +40,12 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
     }
 
     private boolean needUpdate(String newVersionName) {
-        String oldVersion = "1.0.0";
+        String oldVersion;
+        try {
+            oldVersion = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
         if (oldVersion.contains("-debug")){
             oldVersion = oldVersion.replace("-debug", "");
         }

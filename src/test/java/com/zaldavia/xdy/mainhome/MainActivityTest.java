@@ -89,6 +89,14 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void appAtTheServersVersionIsNotOfferedIt() throws Exception {
+        server.currentVersion = "1.1.0";
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
+        start(MainActivity.class, null);
+        assertNull(updateDialog());
+    }
+
+    @Test
     public void updateWithoutStorageAsksForItAndQuitFinishes() throws Exception {
         server.currentVersion = "1.0.1";
         MainActivity main = start(MainActivity.class, null);

@@ -90,4 +90,10 @@ public class PhoneAuthActivity extends BaseActivity<PhoneAuthActivityPresenter, 
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.cancelPoll();
+    }
+
 }

@@ -29,5 +29,7 @@ public interface PhoneAuthActivityContract {
 
         public abstract void phoneAuth(String phones, String pwds);
 
+        public abstract void cancelPoll();
+
     }
 }

@@ -29,6 +29,7 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
      */
     private String code = "", phones, pwds, taskids, nextStages, message;
     private boolean isRequesting = false;
+    private boolean pollCancelled = false;
 
     /**
      * Runs on the thread that created the presenter. A poll repeats with the last saved task state
@@ -41,7 +42,7 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
             switch (msg.what) {
                 case delayedPictureMessage:
                     // 延时后再次查询认证结果
-                    initPhonePicture(phones, pwds, taskids, nextStages, code, null);
+                    if (!pollCancelled) initPhonePicture(phones, pwds, taskids, nextStages, code, null);
                     break;
             }
         }
@@ -121,6 +122,7 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
                             CommonUtil.showToast(response.body().getMsg());
                         }
                     } else {
+                        waitDialog.dismiss();
                         CommonUtil.showToast(response.body().getMsg());
                     }
                 }
@@ -154,7 +156,9 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
                 break;
             case "137":
             case "2007":
+                waitDialog.dismiss();
                 CommonUtil.showToast("认证完成");
+                mView.finishActivity();
                 break;
             default:
                 break;
@@ -173,6 +177,7 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
                 if (response.body().isSuccess()) {
                     phoneAuthTwoResponse(response.body().getData());
                 } else {
+                    waitDialog.dismiss();
                     CommonUtil.showToast(response.body().getMsg());
                 }
             }
@@ -191,8 +196,8 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
         switch (data.getCode()) {
             case "100":
                 // "100" means still processing. A new poll is posted after 7000 ms, about 7
-                // seconds, and it repeats until another code arrives. The wait dialog stays open
-                // during polling.
+                // seconds, and it repeats until another code arrives or the screen is destroyed
+                // (cancelPoll). The wait dialog stays open during polling.
                 new Thread(() -> {
                     handler.sendEmptyMessageDelayed(delayedPictureMessage, 7000);
                 }).start();
@@ -234,6 +239,12 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
 
     }
 
+
+    @Override
+    public void cancelPoll() {
+        pollCancelled = true;
+        handler.removeMessages(delayedPictureMessage);
+    }
 
     /**
      * 检测输入合法性

@@ -20,6 +20,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
  */
 public class PhoneDetectionActivity extends BaseActivity<PhoneDetectionPresenter, ActivityPhoneDetectionBinding> implements PhoneDetectionConstract.View {
     private int progress = 0;
+    private final Handler handler = new Handler();
 
     @Override
     protected void initPresenter() {
@@ -80,10 +81,10 @@ public class PhoneDetectionActivity extends BaseActivity<PhoneDetectionPresenter
 
     /**
      * Re-posts itself every 25 ms, one percent per tick: 100 ticks plus the final check take about
-     * 2.5 s.
+     * 2.5 s. onDestroy removes the pending tick.
      */
     private void startProgress() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (progress >= 100) {
                 UIHelper.gotoPhoneOfferActivity(mContext);
                 // Finishing here keeps this screen out of the back stack.
@@ -99,5 +100,11 @@ public class PhoneDetectionActivity extends BaseActivity<PhoneDetectionPresenter
     // 禁止返回
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

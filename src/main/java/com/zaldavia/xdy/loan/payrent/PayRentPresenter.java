@@ -239,7 +239,7 @@ public class PayRentPresenter extends PayRentConstract.Presenter {
               public void onFinish() {
                 super.onFinish();
                 if (waitDialog != null && waitDialog.isShowing()) {
-                  waitDialog.hide();
+                  waitDialog.dismiss();
                 }
               }
             });

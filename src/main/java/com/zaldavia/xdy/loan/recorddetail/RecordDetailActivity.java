@@ -149,7 +149,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
         //滞纳金
         mBindingView.layHuanInfo.itemOvertimeMoney.setContent(String.format("%s元", data.getOvertimeMoney()));
         //已欠租合计
-        if (data.getOvertimeMoney() != null) {
+        if (data.getOweTotalMoney() != null) {
             mBindingView.layHuanInfo.tvTotalRentMoney.setText(String.format("%s元", data.getOweTotalMoney()));
             mBindingView.layXieyi.txtHuanMoney.setText(String.format("%s元", data.getOweTotalMoney()));
         }

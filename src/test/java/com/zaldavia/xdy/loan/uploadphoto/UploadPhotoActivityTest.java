@@ -45,7 +45,9 @@ public class UploadPhotoActivityTest extends AppTestCase {
         item(grid, 0, R.id.tv_img).performClick();
         assertEquals("最多上传3张照片", ShadowToast.getTextOfLatestToast());
 
-        item(grid, 1, R.id.iv_close).performClick();
+        View close = item(grid, 1, R.id.iv_close);
+        close.performClick();
+        close.performClick(); // a second tap on the removed row
         assertEquals(3, grid.getAdapter().getItemCount());
         activity.findViewById(R.id.btn_submit).performClick();
         await(activity::isFinishing);

@@ -30,6 +30,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -59,14 +61,16 @@ public interface UserApi {
     @GET("api/user/payPwdIsExist")
     Call<BaseResponse> checkPayPwdIsExist();
 
-    @GET("api/user/oldPayPwdConfirm")
+    @FormUrlEncoded
+    @POST("api/user/oldPayPwdConfirm")
     Call<BaseResponse> checkOldPayPwd(
-            @Query("oldPayPwd") String oldPayPwd);
+            @Field("oldPayPwd") String oldPayPwd);
 
-    @GET("api/user/payPwdSetting")
+    @FormUrlEncoded
+    @POST("api/user/payPwdSetting")
     Call<BaseResponse> changePayPwd(
-            @Query("payPwd") String payPwd,
-            @Query("payPwdConfirm") String payPwdConfirm);
+            @Field("payPwd") String payPwd,
+            @Field("payPwdConfirm") String payPwdConfirm);
 
 
     /**
@@ -85,8 +89,9 @@ public interface UserApi {
      * @param password 密码
      * @return
      */
-    @GET("api/user/login")
-    Call<BaseResponse<LoginResponse>> phoneLogin(@Query("phone") String phone, @Query("password") String password, @Query("phoneSign") String phoneSign);
+    @FormUrlEncoded
+    @POST("api/user/login")
+    Call<BaseResponse<LoginResponse>> phoneLogin(@Field("phone") String phone, @Field("password") String password, @Field("phoneSign") String phoneSign);
 
     /**
      * 获取验证码
@@ -120,8 +125,9 @@ public interface UserApi {
      * @param password 密码
      * @return
      */
-    @GET("api/user/register")
-    Call<BaseResponse> submitRegister(@Query("phone") String phone, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/user/register")
+    Call<BaseResponse> submitRegister(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
 
 
     /**
@@ -132,8 +138,9 @@ public interface UserApi {
      * @param password 密码
      * @return
      */
-    @GET("api/user/lostPassword")
-    Call<BaseResponse> submitForgetPwd(@Query("phone") String phone, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/user/lostPassword")
+    Call<BaseResponse> submitForgetPwd(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
 
 
     /**
