@@ -1,6 +1,7 @@
 package com.lorrevik.crawler.cloud.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,9 @@ public class CrawlerCloudActivityTest extends CrawlerTestBase {
         assertEquals("账号登录", ((TextView) activity.findViewById(R.id.bqs_tv_login_type)).getText().toString());
         assertTrue(page.getLastLoadedUrl().contains("/clweb/api/common/quicklogin?name="));
         assertTrue(page.getLastLoadedUrl().contains("&serviceId=1&"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("BqsCrawlerCloudSDK")) {
+            assertFalse(log.msg, log.msg.contains("110101199001011234"));
+        }
 
         Object bridge = page.getJavascriptInterface("bqssdk");
         Method success = bridge.getClass().getDeclaredMethod("loginSuccess");
