@@ -195,9 +195,9 @@ public class BqsCrawlerCloudSDK {
     public static void initialize(Context context) {
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
-                SdkLogger.log("初始化" + (b ? "成功" : "失败"));
-                // Set even when b is false, so a failed init is never retried.
+            public void onViewInitFinished(boolean success) {
+                SdkLogger.log("初始化" + (success ? "成功" : "失败"));
+                // Set even when success is false, so a failed init is never retried.
                 initialized = true;
             }
 

@@ -91,7 +91,7 @@ public class CrawlerCloudActivity extends Activity implements
             String certNo = uri.getQueryParameter("certNo");
             String mobile = uri.getQueryParameter("mobile");
             String themeColor = uri.getQueryParameter("themeColor");
-            String fontColor = uri.getQueryParameter("foreColor");
+            String foreColor = uri.getQueryParameter("foreColor");
             this.serviceId = Integer.parseInt(uri.getQueryParameter("serviceId"));
             String name = null;
             try {
@@ -107,8 +107,8 @@ public class CrawlerCloudActivity extends Activity implements
             if (!TextUtils.isEmpty(themeColor)) {
                 params.setThemeColor(Color.parseColor(themeColor));
             }
-            if (!TextUtils.isEmpty(fontColor)) {
-                params.setForeColor(Color.parseColor(fontColor));
+            if (!TextUtils.isEmpty(foreColor)) {
+                params.setForeColor(Color.parseColor(foreColor));
             }
             try {
                 KeyUtil.checkParams(params);
@@ -146,8 +146,7 @@ public class CrawlerCloudActivity extends Activity implements
             public void onClick(View v) {
                 finishWithResult("CCOM-1", "取消授权", serviceId);
                 if (serviceId == 24) {
-                    ZmLoginAction action = new ZmLoginAction();
-                    action.taskFinish();
+                    new ZmLoginAction().taskFinish();
                 }
                 releaseResources();
             }
@@ -316,7 +315,7 @@ public class CrawlerCloudActivity extends Activity implements
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.addJavascriptInterface(new JsLoginBridge(), "bqssdk");
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 settings.setDisplayZoomControls(false);
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
@@ -559,7 +558,7 @@ public class CrawlerCloudActivity extends Activity implements
             data.putExtra("resultCode", resultCode);
             data.putExtra("resultDesc", resultDesc);
             data.putExtra("serviceId", serviceId);
-            setResult(1001, data);
+            setResult(BqsCrawlerCloudSDK.RESULT_CODE, data);
             finish();
         } catch (Exception e) {
             SdkLogger.error(e);

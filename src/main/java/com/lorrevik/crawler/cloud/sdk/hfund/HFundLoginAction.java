@@ -131,8 +131,7 @@ public class HFundLoginAction extends HandlerTask {
             // with code "CCOM-1". Network results arrive later through the handler.
             JSONObject accessDatas = CloudSdkConfig.newRequestBody(null);
             HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/supportcity", accessDatas.toString(), CloudSdkConfig.getHeaders(), supportCityWhat, handler);
-            Thread t = new Thread(task);
-            t.start();
+            new Thread(task).start();
         } catch (SdkException e) {
             SdkLogger.error(e);
             // An SdkException passes its own message to the listener. Any other exception gets a
@@ -162,8 +161,7 @@ public class HFundLoginAction extends HandlerTask {
             JSONObject accessDatas = CloudSdkConfig.newRequestBody(null);
             accessDatas.put("cityCode", cityCode);
             HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/logintype", accessDatas.toString(), CloudSdkConfig.getHeaders(), loginTypeWhat, handler);
-            Thread t = new Thread(task);
-            t.start();
+            new Thread(task).start();
         } catch (SdkException e) {
             SdkLogger.error(e);
             if (listener != null)
@@ -210,8 +208,7 @@ public class HFundLoginAction extends HandlerTask {
             if (captcha != null)
                 accessDatas.put("captcha", captcha);
             HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/login", accessDatas.toString(), CloudSdkConfig.getHeaders(), loginWhat, handler);
-            Thread t = new Thread(task);
-            t.start();
+            new Thread(task).start();
         } catch (SdkException e) {
             SdkLogger.error(e);
             if (listener != null)
@@ -253,8 +250,7 @@ public class HFundLoginAction extends HandlerTask {
         try {
             JSONObject accessDatas = CloudSdkConfig.newRequestBody(logTag);
             HFundQueryTask task = new HFundQueryTask("https://api.example/clweb/api/hfund/getcaptcha", accessDatas.toString(), CloudSdkConfig.getHeaders(), captchaWhat, handler);
-            Thread t = new Thread(task);
-            t.start();
+            new Thread(task).start();
         } catch (SdkException e) {
             SdkLogger.error(e);
             if (listener != null)

@@ -55,7 +55,7 @@ public class JdLoginAction extends HandlerTask {
                     if(msg.arg1 == loginMsgType){
                         if(loginListeners != null){
                             for(int i = 0; i < loginListeners.size(); i++){
-                                OnJdLoginListener listener = (OnJdLoginListener) loginListeners.valueAt(i);
+                                OnJdLoginListener listener = loginListeners.valueAt(i);
                                 //CCOM1000 成功
                                 if(TextUtils.equals(response.getCode(), "CCOM1000")){
                                     if(listener != null){
@@ -80,7 +80,7 @@ public class JdLoginAction extends HandlerTask {
                     }else if(msg.arg1 == smsMsgType){
                         if(smsListeners != null){
                             for(int i = 0; i < smsListeners.size(); i++){
-                                OnJdSendLoginSmsListener listener = (OnJdSendLoginSmsListener) smsListeners.valueAt(i);
+                                OnJdSendLoginSmsListener listener = smsListeners.valueAt(i);
                                 if(TextUtils.equals(response.getCode(), "CCOM1000")){
                                     if(listener != null){
                                         listener.onSendSmsSuccess();

@@ -102,12 +102,12 @@ public class MnoLoginAction extends MnoSmsAction {
 
     /**
      * 不带短信验证码登录
-     * @param phone 服务密码
+     * @param pwd 服务密码
      * @param listener
      */
-    public void login(String phone, OnMnoLoginListener listener){
+    public void login(String pwd, OnMnoLoginListener listener){
         // The single argument is passed as the password, with no SMS code.
-        login(phone, null, listener);
+        login(pwd, null, listener);
     }
 
     public void login(String pwd, String smsCode, OnMnoLoginListener listener){

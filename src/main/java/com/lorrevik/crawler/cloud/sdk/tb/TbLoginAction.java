@@ -29,7 +29,7 @@ public class TbLoginAction extends HandlerTask {
     /**
      * Both password and SMS login listeners live here; each call keeps only its own listener.
      */
-    private SparseArray<OnTbLoginListener> pwdLoginListeners = new SparseArray<>();
+    private SparseArray<OnTbLoginListener> loginListeners = new SparseArray<>();
     private SparseArray<OnTbSendLoginSmsListener> smsListeners = new SparseArray<>();
 
     public TbLoginAction() {
@@ -43,9 +43,9 @@ public class TbLoginAction extends HandlerTask {
                     // Login and SMS-login responses share one branch. smsLoginMsg is never passed
                     // to a task here, but it is still accepted.
                     if (msg.arg1 == loginMsg || msg.arg1 == smsLoginMsg) {
-                        if (pwdLoginListeners == null) return;
-                        for (int i = 0; i < pwdLoginListeners.size(); i++) {
-                            OnTbLoginListener listener = pwdLoginListeners.valueAt(i);
+                        if (loginListeners == null) return;
+                        for (int i = 0; i < loginListeners.size(); i++) {
+                            OnTbLoginListener listener = loginListeners.valueAt(i);
                             if (TextUtils.equals(response.getCode(), "CCOM1000")) {
                                 if (listener != null) listener.onLoginSuccess();
                             } else if (TextUtils.equals(response.getCode(), "CCOM3069")) {
@@ -139,10 +139,10 @@ public class TbLoginAction extends HandlerTask {
             if (listener != null) listener.onLoginFailure("CCOM-1", "请输入登录密码");
             return;
         }
-        pwdLoginListeners.clear();
+        loginListeners.clear();
         if (listener != null) {
             final int listenerCode = listener.hashCode();
-            pwdLoginListeners.put(listenerCode, listener);
+            loginListeners.put(listenerCode, listener);
         }
         try {
             // When logTag is null, the base params are built without a session tag, as on a first

@@ -81,8 +81,7 @@ public class SuperWebView extends WebView {
                     try {
                         // The message object must be a String. A wrong type is caught and logged
                         // instead of thrown.
-                        final String jsStr = (String) msg.obj;
-                        execJs(jsStr);
+                        execJs((String) msg.obj);
                     } catch (Exception e) {
                         SdkLogger.error(e);
                     }
@@ -185,7 +184,7 @@ public class SuperWebView extends WebView {
         try {
             // evaluateJavascript exists from API 19. Older versions fall back to a "javascript:"
             // URL, which gives no result back.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.evaluateJavascript(js, null);
             } else {
                 this.loadUrl("javascript:" + js);

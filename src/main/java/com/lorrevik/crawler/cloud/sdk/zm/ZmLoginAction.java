@@ -27,11 +27,11 @@ public class ZmLoginAction extends HandlerTask {
     /**
      * Passed as the task's message type; only responses carrying this arg1 reach the listeners.
      */
-    final int smsCodeType = 1;
+    final int loginMsgType = 1;
     /**
      * taskFinish uses this type, so its response is dropped by the handler.
      */
-    final int pwdLoginType = 2;
+    final int taskFinishMsgType = 2;
     
     public ZmLoginAction() {
         handler = new Handler(Looper.getMainLooper()) {
@@ -40,7 +40,7 @@ public class ZmLoginAction extends HandlerTask {
                 super.handleMessage(msg);
                 if (msg.obj != null && msg.obj instanceof CloudResponse) {
                     CloudResponse response = (CloudResponse) msg.obj;
-                    if (msg.arg1 == smsCodeType && listeners != null) {
+                    if (msg.arg1 == loginMsgType && listeners != null) {
                         for (int i = 0; i < listeners.size(); i++) {
                             OnZmLoginListener listener = listeners.valueAt(i);
                             if (TextUtils.equals(response.getCode(), "CCOM1000")) {//登录成功
@@ -106,12 +106,10 @@ public class ZmLoginAction extends HandlerTask {
             params.put("loginType", loginType);
             if (TextUtils.equals(loginType, "tb")) params.put("pwd", pwd);
             if (!TextUtils.isEmpty(smsCode)) params.put("smsCode", smsCode);
-            String url = "https://credit.api.example/clweb/api/zm/login";
             // The response returns through handler as a message, so listeners are called on the
             // main looper.
-            HFundQueryTask queryTask = new HFundQueryTask(url, params.toString(), CloudSdkConfig.getHeaders(), smsCodeType, handler);
-            Thread thread = new Thread(queryTask);
-            thread.start();
+            HFundQueryTask queryTask = new HFundQueryTask("https://credit.api.example/clweb/api/zm/login", params.toString(), CloudSdkConfig.getHeaders(), loginMsgType, handler);
+            new Thread(queryTask).start();
             
         } catch (SdkException e) {
             SdkLogger.error(e);
@@ -128,10 +126,8 @@ public class ZmLoginAction extends HandlerTask {
     public void taskFinish() {
         try {
             JSONObject params = CloudSdkConfig.newRequestBody(logTag);
-            String url = "https://credit.api.example/clweb/api/zm/taskfinish";
-            HFundQueryTask queryTask = new HFundQueryTask(url, params.toString(), CloudSdkConfig.getHeaders(), pwdLoginType, handler);
-            Thread thread = new Thread(queryTask);
-            thread.start();
+            HFundQueryTask queryTask = new HFundQueryTask("https://credit.api.example/clweb/api/zm/taskfinish", params.toString(), CloudSdkConfig.getHeaders(), taskFinishMsgType, handler);
+            new Thread(queryTask).start();
         } catch (SdkException e) {
             SdkLogger.error(e);
         } catch (Exception e) {
