@@ -80,8 +80,7 @@ public class PhoneAuthActivity extends BaseActivity<PhoneAuthActivityPresenter, 
     public void imageCodeResponse(String authCode) {
         mBindingView.ivPhoImg.setVisibility(View.VISIBLE);
         mBindingView.rllImg.setVisibility(View.VISIBLE);
-        Bitmap bitmap = stringToBitmap(authCode);
-        mBindingView.ivPhoImg.setImageBitmap(bitmap);
+        mBindingView.ivPhoImg.setImageBitmap(stringToBitmap(authCode));
         mBindingView.etPic.setText("");
     }
 

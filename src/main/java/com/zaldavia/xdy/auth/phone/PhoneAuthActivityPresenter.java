@@ -74,11 +74,11 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
                     break;
                 case "105":
                     mView.showRlCode();
-                    String codeS = mView.getAuthCode();
-                    if (CommonUtils.isNotEmpty(codeS)) {
+                    String authCode = mView.getAuthCode();
+                    if (CommonUtils.isNotEmpty(authCode)) {
                         waitDialog.show();
 
-                        initPhonePicture(phone, pwd, taskids, nextStages, code, codeS);
+                        initPhonePicture(phone, pwd, taskids, nextStages, code, authCode);
                     } else {
                         CommonUtil.showToast("请输入验证码");
                     }
@@ -149,10 +149,10 @@ public class PhoneAuthActivityPresenter extends PhoneAuthActivityContract.Presen
             case "105":
                 nextStages = data.getNextStage();
                 mView.showRlCode();
-                String codeS = mView.getAuthCode();
+                String authCode = mView.getAuthCode();
                 // Sends whatever is currently in the code field. If the field is still empty, the
                 // server reply decides the next step.
-                initPhonePicture(phone, pwds, taskids, nextStages, code, codeS);
+                initPhonePicture(phone, pwds, taskids, nextStages, code, authCode);
                 break;
             case "137":
             case "2007":

@@ -65,7 +65,7 @@ public class PhoneDetectionActivity extends BaseActivity<PhoneDetectionPresenter
 
         // Runtime permission prompts exist only from API 23 on. Older devices start the progress
         // at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions((BaseActivity) mContext);
             rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,

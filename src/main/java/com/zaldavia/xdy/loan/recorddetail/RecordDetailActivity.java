@@ -43,7 +43,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
     }
 
     @Override
-    public void setOrderDetail(RentOrderResponse data, String alpayMoney) {
+    public void setOrderDetail(RentOrderResponse data, String paidMoney) {
         // A null order means the request failed; nothing on screen is filled in.
         if (data == null) {
             CommonUtil.showToast("获取详情信息失败，请重新获取");
@@ -60,11 +60,11 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
             initWaitPay(data);
         } else if ("已付租".equals(data.getStatus())) {
             mBindingView.layHuanInfo.itemNeedPayMoney.setTitle("已付租金");
-            initPaid(data, alpayMoney);
+            initPaid(data, paidMoney);
         } else if ("已欠租".equals(data.getStatus())) {
             initArrears(data);
         } else if ("已完结".equals(data.getStatus())) {
-            initFinish(data, alpayMoney);
+            initFinish(data, paidMoney);
         }
     }
 
@@ -98,7 +98,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
         });
     }
 
-    private void initPaid(RentOrderResponse data, String alpayMoney) {
+    private void initPaid(RentOrderResponse data, String paidMoney) {
         mBindingView.layHuanInfo.itemRentState.setVisibility(View.GONE);
         mBindingView.layHuanInfo.itemArrearsTime.setVisibility(View.GONE);
         mBindingView.layHuanInfo.itemArrearsMoney.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
             mBindingView.layHuanInfo.itemCouponDeduction.setContent(data.getUserCoupon().getPrice());
         }
         //已付租金
-        mBindingView.layHuanInfo.itemNeedPayMoney.setContent(String.format("%s元", alpayMoney));
+        mBindingView.layHuanInfo.itemNeedPayMoney.setContent(String.format("%s元", paidMoney));
         //租金支付时间
         mBindingView.layHuanInfo.itemPayTime.setContent(data.getUptDatetime());
         mBindingView.llNowRenwal.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
     /**
      * A finished order shows only what was paid; no payment buttons are made visible.
      */
-    private void initFinish(RentOrderResponse data, String alpayMoney) {
+    private void initFinish(RentOrderResponse data, String paidMoney) {
         mBindingView.layHuanInfo.itemRentState.setVisibility(View.GONE);
         mBindingView.layHuanInfo.itemArrearsTime.setVisibility(View.GONE);
         mBindingView.layHuanInfo.itemArrearsMoney.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
             mBindingView.layHuanInfo.itemCouponDeduction.setContent(data.getUserCoupon().getPrice());
         }
         //已付租金
-        mBindingView.layHuanInfo.itemNeedPayMoney.setContent(String.format("%s元", alpayMoney));
+        mBindingView.layHuanInfo.itemNeedPayMoney.setContent(String.format("%s元", paidMoney));
         //租金支付时间
         mBindingView.layHuanInfo.itemPayTime.setContent(data.getUptDatetime());
     }
@@ -224,9 +224,9 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
         mBindingView.layLoanInfo.itemDatedBankcard.setContent(bankCardNum);
         //用户须知
         mBindingView.layXieyi.txtHuanTime.setText(response.getRefundTime());
-        BigDecimal b1 = new BigDecimal(response.getDayRent());
-        b1 = b1.multiply(new BigDecimal(5)).setScale(2, BigDecimal.ROUND_DOWN);
-        mBindingView.layXieyi.txtHuanMoney.setText(String.format("%s元", b1.toString()));
+        BigDecimal fiveDayRentMoney = new BigDecimal(response.getDayRent());
+        fiveDayRentMoney = fiveDayRentMoney.multiply(new BigDecimal(5)).setScale(2, BigDecimal.ROUND_DOWN);
+        mBindingView.layXieyi.txtHuanMoney.setText(String.format("%s元", fiveDayRentMoney.toString()));
         mBindingView.layLoanInfo.itemRentPrice.setVisibility(View.VISIBLE);
         mBindingView.layLoanInfo.itemRentPrice.setContent(String.format("%s元", data.getRentMoney()));
         mBindingView.layXieyi.txtAgreement1.setOnClickListener(v -> {

@@ -70,7 +70,7 @@ public class EvaluateFragment extends BaseFragment<FragmentEvaluateBinding, Impr
         setAuthView(identityAuth, tvAuthRealNameState, llAuthRealName);
         setAuthView(phoneAuth, tvAuthPhoneState, llAuthPhone);
         setAuthView(bankAuth, tvAuthBankCardState, llAuthBankCard);
-        if (baseAuth == 3 && identityAuth == 3 && phoneAuth == 3 && bankAuth == 3) {
+        if (baseAuth == AUTH_SUCCESS && identityAuth == AUTH_SUCCESS && phoneAuth == AUTH_SUCCESS && bankAuth == AUTH_SUCCESS) {
             tvHint.setText("认证全部完成，请返回首页再次点击我要卖手机进行回租");
         }
     }

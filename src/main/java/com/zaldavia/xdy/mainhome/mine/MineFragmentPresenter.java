@@ -30,9 +30,9 @@ public class MineFragmentPresenter extends MineFragmentContact.Presenter {
                             // text "true", not through data. Any other text leads to the setup
                             // screen.
                             if ("true".equals(response.body().getMsg())) {
-                                UIHelper.gotoPayPwdUpdateActivity(MineFragmentPresenter.this.mContext);
+                                UIHelper.gotoPayPwdUpdateActivity(mContext);
                             } else {
-                                UIHelper.gotoPayPwdActivity(MineFragmentPresenter.this.mContext);
+                                UIHelper.gotoPayPwdActivity(mContext);
                             }
                         } else {
                             CommonUtil.showToast(response.body().getMsg());
@@ -70,7 +70,7 @@ public class MineFragmentPresenter extends MineFragmentContact.Presenter {
                             if (response.body().getData() == null) {
                                 CommonUtil.showToast("暂无评估记录");
                             } else {
-                                UIHelper.gotoEvaluateDetailActivity(MineFragmentPresenter.this.mContext);
+                                UIHelper.gotoEvaluateDetailActivity(mContext);
                             }
                         } else {
                             CommonUtil.showToast(response.body().getMsg());

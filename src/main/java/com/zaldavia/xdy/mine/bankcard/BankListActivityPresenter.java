@@ -146,8 +146,7 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
                 BankCardModel cardModel = new BankCardModel();
                 // Values are read as strings; a numeric JSON field would arrive from Gson as a
                 // Double and fail this typing.
-                String cardLast = item.get("cardlast");
-                cardModel.setCardlast(cardLast);// 银行卡号 后4位
+                cardModel.setCardlast(item.get("cardlast"));// 银行卡号 后4位
                 cardModel.setCardtop(item.get("cardtop"));// 银行卡号 开头几位
                 cardModel.setCardname(item.get("cardname"));// 银行卡名字  银行
                 cardModel.setBankcode(item.get("bankcode"));// 银行卡类型
@@ -169,8 +168,7 @@ public class BankListActivityPresenter extends BankListActivityContract.Presente
         Gson gson = new Gson();
         // With raw ArrayList.class, Gson yields each object as a LinkedTreeMap, which the caller
         // relies on.
-        ArrayList<LinkedTreeMap<String, String>> arrayList = gson.fromJson(cardlist, ArrayList.class);
-        return arrayList;
+        return gson.fromJson(cardlist, ArrayList.class);
 
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zyf.fwms.commonlibrary.utils.GlideCircleTransform;
 
 public class ImageUtil {
@@ -27,7 +26,7 @@ public class ImageUtil {
         Glide.with(imageView.getContext())
                 .load(imageUrl)
                 .crossFade(500)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())})
+                .transform(new GlideCircleTransform(imageView.getContext()))
                 .into(imageView);
     }
 }
