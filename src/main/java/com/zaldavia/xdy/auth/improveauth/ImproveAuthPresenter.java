@@ -55,13 +55,13 @@ public class ImproveAuthPresenter extends ImproveAuthContract.Presenter {
      */
     static int toViewState(String serverState) {
         if ("3".equals(serverState)) {
-            return 2;
+            return ImproveAuthActivity.AUTH_VERIFY;
         } else if ("1".equals(serverState)) {
-            return 3;
+            return ImproveAuthActivity.AUTH_SUCCESS;
         } else if ("2".equals(serverState)) {
-            return 4;
+            return ImproveAuthActivity.AUTH_REFUSE;
         }
-        return 1;
+        return ImproveAuthActivity.AUTH_UNAUTH;
     }
 
     @Override
