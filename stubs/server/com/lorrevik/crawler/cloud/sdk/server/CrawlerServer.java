@@ -74,7 +74,7 @@ public class CrawlerServer {
         try {
             Map<String, Object> reply;
             if (!"POST".equals(exchange.getRequestMethod())) {
-                reply = CrawlerService.reply("CCOM1001", "请求方式错误");
+                reply = CrawlerService.reply(CrawlerService.BAD_PARAM, "请求方式错误");
             } else {
                 JsonObject body;
                 try {
@@ -83,10 +83,10 @@ public class CrawlerServer {
                     body = null;
                 }
                 try {
-                    reply = body == null ? CrawlerService.reply("CCOM1001", "请求格式错误")
+                    reply = body == null ? CrawlerService.reply(CrawlerService.BAD_PARAM, "请求格式错误")
                             : service.answer(exchange.getRequestURI().getPath(), body);
                 } catch (RuntimeException e) {
-                    reply = CrawlerService.reply("CCOM1001", "请求参数错误");
+                    reply = CrawlerService.reply(CrawlerService.BAD_PARAM, "请求参数错误");
                 }
             }
             if (reply == null) {
