@@ -224,8 +224,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailActivityPrese
         mBindingView.layLoanInfo.itemDatedBankcard.setContent(bankCardNum);
         //用户须知
         mBindingView.layXieyi.txtHuanTime.setText(response.getRefundTime());
-        BigDecimal fiveDayRentMoney = new BigDecimal(response.getDayRent());
-        fiveDayRentMoney = fiveDayRentMoney.multiply(new BigDecimal(5)).setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal fiveDayRentMoney = new BigDecimal(response.getDayRent()).multiply(new BigDecimal(5)).setScale(2, BigDecimal.ROUND_DOWN);
         mBindingView.layXieyi.txtHuanMoney.setText(String.format("%s元", fiveDayRentMoney.toString()));
         mBindingView.layLoanInfo.itemRentPrice.setVisibility(View.VISIBLE);
         mBindingView.layLoanInfo.itemRentPrice.setContent(String.format("%s元", data.getRentMoney()));

@@ -33,8 +33,8 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
     private OnLoginViewListener viewListener;
     private LoginType loginType;
     /**
-     * The URL is built once and cached for the life of this view, so later changes to loginParams
-     * or serviceId do not change it.
+     * The URL is built once and cached for the life of this view, so later changes to
+     * CloudSdkConfig.params or serviceId do not change it.
      */
     private String oneKeyLoginUrl;
     private int serviceId;
@@ -131,7 +131,7 @@ public class LoginView extends RelativeLayout implements ConfigCallback, StateVi
     }
 
     private String getOneKeyLoginUrl() {
-        // Without loginParams, the bare URL is used with no query string.
+        // Without CloudSdkConfig.params, the bare URL is used with no query string.
         StringBuilder strUrl = new StringBuilder("https://credit.provider.example/clweb/api/common/quicklogin");
         if (CloudSdkConfig.params != null) {
             try {
